@@ -1,0 +1,98 @@
+package gg.sytania.mrbeast.bossfight.client.camera.interpolation;
+
+import gg.sytania.mrbeast.bossfight.client.camera.CameraPoint;
+import gg.sytania.mrbeast.bossfight.client.camera.Parameter;
+import gg.sytania.mrbeast.bossfight.client.camera.YawTurnDirection;
+
+import java.util.List;
+
+import org.joml.AxisAngle4d;
+import org.joml.Quaterniond;
+
+import oshi.util.tuples.Pair;
+
+/**
+ * Composes pitch about X, yaw about Y and roll about Z into one quaternion per point, slerps them
+ * by t and reads back one angle.
+ */
+public class SlerpInterpolation3 implements Interpolation {
+    @Override
+    public double valueAt(double t, int i, List<Pair<Double, CameraPoint>> points, Parameter parameter) {
+        final int i0 = i - 1;
+        final int i1 = i;
+        CameraPoint point0 = getPointAt(i0, points);
+        CameraPoint point1 = getPointAt(i1, points);
+
+        double startYaw = point0.yaw;
+        double endYaw = point1.yaw;
+
+        // Handle yaw wrapping
+        if (parameter == Parameter.YAW) {
+            YawTurnDirection yawTurnDirection = getPointAt(i1, points).getYawTurnDirection();
+            // Either shift adds 360 degrees, which negates the axis-angle quaternion but describes
+            // the same rotation.
+            if (yawTurnDirection == YawTurnDirection.RIGHT && startYaw > endYaw) {
+                endYaw += 360.0;
+            } else if (yawTurnDirection == YawTurnDirection.LEFT && startYaw < endYaw) {
+                startYaw += 360.0;
+            }
+        }
+
+        // Convert to quaternions
+        Quaterniond qPitch0 = new Quaterniond(new AxisAngle4d(Math.toRadians(point0.pitch), 1, 0, 0));
+        Quaterniond qYaw0 = new Quaterniond(new AxisAngle4d(Math.toRadians(startYaw), 0, 1, 0));
+        Quaterniond qRoll0 = new Quaterniond(new AxisAngle4d(Math.toRadians(point0.roll), 0, 0, 1));
+        // The copy keeps qPitch0 unchanged, because mul writes its product into the receiver. The
+        // result is pitch times yaw times roll, in that order.
+        Quaterniond q0 = new Quaterniond(qPitch0);
+        q0 = q0.mul(qYaw0);
+        q0 = q0.mul(qRoll0);
+
+        Quaterniond qPitch1 = new Quaterniond(new AxisAngle4d(Math.toRadians(point1.pitch), 1, 0, 0));
+        Quaterniond qYaw1 = new Quaterniond(new AxisAngle4d(Math.toRadians(endYaw), 0, 1, 0));
+        Quaterniond qRoll1 = new Quaterniond(new AxisAngle4d(Math.toRadians(point1.roll), 0, 0, 1));
+        Quaterniond q1 = new Quaterniond(qPitch1);
+        q1 = q1.mul(qYaw1);
+        q1 = q1.mul(qRoll1);
+
+        // Slerp between the two quaternion rotations
+        Quaterniond q = q0.slerp(q1, t);
+
+        // Extract pitch, yaw, and roll from the resulting quaternion
+        double pitch = getPitch(q);
+        double yaw = getYaw(q);
+        double roll = getRoll(q);
+
+        // q is the same object as q0, since slerp writes into its receiver. Yaw and pitch come
+        // from atan2, within -180..180 degrees, and roll from asin, within -90..90. Any other
+        // parameter yields pitch.
+        return switch (parameter) {
+            case YAW -> yaw;
+            case ROLL -> roll;
+            default -> pitch;
+        };
+    }
+
+    private double getPitch(Quaterniond q) {
+        // Quaternion to Euler conversion, rotation about the X-axis
+        double sinr_cosp = 2 * (q.w * q.x + q.y * q.z);
+        double cosr_cosp = 1 - 2 * (q.x * q.x + q.y * q.y);
+        double pitchRadians = Math.atan2(sinr_cosp, cosr_cosp);
+        return Math.toDegrees(pitchRadians);
+    }
+    private double getYaw(Quaterniond q) {
+        // Quaternion to Euler conversion, rotation about the Z-axis
+        double siny_cosp = 2 * (q.w * q.z + q.x * q.y);
+        double cosy_cosp = 1 - 2 * (q.y * q.y + q.z * q.z);
+        double yawRadians = Math.atan2(siny_cosp, cosy_cosp);
+        return Math.toDegrees(yawRadians);
+    }
+
+    private double getRoll(Quaterniond q) {
+        // Quaternion to Euler conversion, rotation about the Y-axis
+        double sinp = 2 * (q.w * q.y - q.z * q.x);
+        // Math.asin returns NaN if rounding pushes sinp above 1 or below -1.
+        double rollRadians = Math.asin(sinp);
+        return Math.toDegrees(rollRadians);
+    }
+}

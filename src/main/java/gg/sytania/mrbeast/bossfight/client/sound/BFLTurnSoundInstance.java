@@ -1,0 +1,57 @@
+package gg.sytania.mrbeast.bossfight.client.sound;
+
+import gg.sytania.mrbeast.bossfight.entity.BFLEntity;
+import gg.sytania.mrbeast.bossfight.module.SoundModule;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_1101;
+import net.minecraft.class_1113;
+import net.minecraft.class_243;
+import net.minecraft.class_3419;
+
+@Environment(EnvType.CLIENT)
+public class BFLTurnSoundInstance extends class_1101 {
+
+    private final BFLEntity bfl;
+
+    public BFLTurnSoundInstance(BFLEntity bfl) {
+        super(SoundModule.ENTITY_BFL_TURN, class_3419.field_15254, class_1113.method_43221());
+        this.bfl = bfl;
+        // Same loop setup as the pitch sound: continuous, and ended only when the entity is
+        // removed.
+        this.field_5446 = true;
+        this.field_5451 = 0;
+        this.field_5442 = 0.0F;
+        class_243 eyePos = bfl.method_33571();
+        this.field_5439 = eyePos.field_1352;
+        this.field_5450 = eyePos.field_1351;
+        this.field_5449 = eyePos.field_1350;
+    }
+
+    @Override
+    public void method_16896() {
+        if (bfl.method_31481()) {
+            this.method_24876();
+            return;
+        }
+        class_243 eyePos = bfl.method_33571();
+        this.field_5439 = eyePos.field_1352;
+        this.field_5450 = eyePos.field_1351;
+        this.field_5449 = eyePos.field_1350;
+
+        // Volume follows how fast the yaw changed since the last tick
+        float volAmp = bfl.method_5767() ? 0 : (float) Math.abs(bfl.field_5982 - bfl.method_36454()) / 0.5F;
+        this.field_5442 = 3 * volAmp;
+    }
+
+    @Override
+    public boolean method_26273() {
+        return !bfl.method_5701();
+    }
+
+    @Override
+    public boolean method_4785() {
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package gg.sytania.mrbeast.bossfight.mixin.accessor;
+
+import net.minecraft.class_3244;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
+
+/**
+ * Exposes a setter for a field the target class keeps private.
+ */
+@Mixin(class_3244.class)
+public interface ServerGamePacketListenerImplAccessor {
+    /**
+     * Writes aboveGroundTickCount directly, with no range check.
+     */
+    @Accessor
+    void setAboveGroundTickCount(int aboveGroundTickCount);
+}
