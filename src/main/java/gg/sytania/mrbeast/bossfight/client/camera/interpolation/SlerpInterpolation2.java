@@ -33,11 +33,12 @@ public class SlerpInterpolation2 implements Interpolation {
             }
         }
 
-        // Sigmoid of the cubed distance from the segment midpoint, rescaled to -1..1
+        // Sigmoid of the cubed distance from the segment midpoint, rescaled to 0..1
         double k = 9.21034;
-        // The weight is about -0.52 at t=0, 0 at t=0.5 and +0.52 at t=1. It is computed in float
-        // precision before widening to double.
-        double mu3 = 2.0F / (1.0F + (float) Math.exp(-k * Math.pow(t - 0.5, 3))) - 1.0F;
+        // The raw sigmoid runs -edge..edge (about 0.52) over the segment, so it is stretched to give
+        // 0 at t=0, 0.5 at t=0.5 and 1 at t=1.
+        double edge = 2.0 / (1.0 + Math.exp(-k * 0.125)) - 1.0;
+        double mu3 = 0.5 + (2.0 / (1.0 + Math.exp(-k * Math.pow(t - 0.5, 3))) - 1.0) / (2.0 * edge);
         return class_3532.method_16436(mu3, startValue, endValue);
     }
 }

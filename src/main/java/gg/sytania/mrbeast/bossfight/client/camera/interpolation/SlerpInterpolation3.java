@@ -12,8 +12,8 @@ import org.joml.Quaterniond;
 import oshi.util.tuples.Pair;
 
 /**
- * Composes pitch about X, yaw about Y and roll about Z into one quaternion per point, slerps them
- * by t and reads back one angle.
+ * Composes yaw about Y, pitch about X and roll about Z into one quaternion per point, slerps them
+ * by t and reads back one angle in the same axis order.
  */
 public class SlerpInterpolation3 implements Interpolation {
     @Override
@@ -42,17 +42,17 @@ public class SlerpInterpolation3 implements Interpolation {
         Quaterniond qPitch0 = new Quaterniond(new AxisAngle4d(Math.toRadians(point0.pitch), 1, 0, 0));
         Quaterniond qYaw0 = new Quaterniond(new AxisAngle4d(Math.toRadians(startYaw), 0, 1, 0));
         Quaterniond qRoll0 = new Quaterniond(new AxisAngle4d(Math.toRadians(point0.roll), 0, 0, 1));
-        // The copy keeps qPitch0 unchanged, because mul writes its product into the receiver. The
-        // result is pitch times yaw times roll, in that order.
-        Quaterniond q0 = new Quaterniond(qPitch0);
-        q0 = q0.mul(qYaw0);
+        // The copy keeps qYaw0 unchanged, because mul writes its product into the receiver. The
+        // result is yaw times pitch times roll, in that order.
+        Quaterniond q0 = new Quaterniond(qYaw0);
+        q0 = q0.mul(qPitch0);
         q0 = q0.mul(qRoll0);
 
         Quaterniond qPitch1 = new Quaterniond(new AxisAngle4d(Math.toRadians(point1.pitch), 1, 0, 0));
         Quaterniond qYaw1 = new Quaterniond(new AxisAngle4d(Math.toRadians(endYaw), 0, 1, 0));
         Quaterniond qRoll1 = new Quaterniond(new AxisAngle4d(Math.toRadians(point1.roll), 0, 0, 1));
-        Quaterniond q1 = new Quaterniond(qPitch1);
-        q1 = q1.mul(qYaw1);
+        Quaterniond q1 = new Quaterniond(qYaw1);
+        q1 = q1.mul(qPitch1);
         q1 = q1.mul(qRoll1);
 
         // Slerp between the two quaternion rotations
@@ -63,8 +63,8 @@ public class SlerpInterpolation3 implements Interpolation {
         double yaw = getYaw(q);
         double roll = getRoll(q);
 
-        // q is the same object as q0, since slerp writes into its receiver. Yaw and pitch come
-        // from atan2, within -180..180 degrees, and roll from asin, within -90..90. Any other
+        // q is the same object as q0, since slerp writes into its receiver. Yaw and roll come
+        // from atan2, within -180..180 degrees, and pitch from asin, within -90..90. Any other
         // parameter yields pitch.
         return switch (parameter) {
             case YAW -> yaw;
@@ -75,24 +75,24 @@ public class SlerpInterpolation3 implements Interpolation {
 
     private double getPitch(Quaterniond q) {
         // Quaternion to Euler conversion, rotation about the X-axis
-        double sinr_cosp = 2 * (q.w * q.x + q.y * q.z);
-        double cosr_cosp = 1 - 2 * (q.x * q.x + q.y * q.y);
-        double pitchRadians = Math.atan2(sinr_cosp, cosr_cosp);
+        double sinp = 2 * (q.w * q.x - q.y * q.z);
+        // Clamped, as Math.asin returns NaN if rounding pushes sinp above 1 or below -1.
+        double pitchRadians = Math.asin(Math.max(-1, Math.min(1, sinp)));
         return Math.toDegrees(pitchRadians);
     }
     private double getYaw(Quaterniond q) {
-        // Quaternion to Euler conversion, rotation about the Z-axis
-        double siny_cosp = 2 * (q.w * q.z + q.x * q.y);
-        double cosy_cosp = 1 - 2 * (q.y * q.y + q.z * q.z);
+        // Quaternion to Euler conversion, rotation about the Y-axis
+        double siny_cosp = 2 * (q.x * q.z + q.w * q.y);
+        double cosy_cosp = 1 - 2 * (q.x * q.x + q.y * q.y);
         double yawRadians = Math.atan2(siny_cosp, cosy_cosp);
         return Math.toDegrees(yawRadians);
     }
 
     private double getRoll(Quaterniond q) {
-        // Quaternion to Euler conversion, rotation about the Y-axis
-        double sinp = 2 * (q.w * q.y - q.z * q.x);
-        // Math.asin returns NaN if rounding pushes sinp above 1 or below -1.
-        double rollRadians = Math.asin(sinp);
+        // Quaternion to Euler conversion, rotation about the Z-axis
+        double sinr_cosp = 2 * (q.x * q.y + q.w * q.z);
+        double cosr_cosp = 1 - 2 * (q.x * q.x + q.z * q.z);
+        double rollRadians = Math.atan2(sinr_cosp, cosr_cosp);
         return Math.toDegrees(rollRadians);
     }
 }

@@ -1,0 +1,66 @@
+// Stand-in for Lodestone's ScreenParticle (com.valrivo.lodestone.systems.rendering.particle.screen.base.ScreenParticle).
+package com.valrivo.lodestone.systems.rendering.particle.screen.base;
+
+import com.valrivo.lodestone.systems.rendering.particle.SimpleParticleEffect;
+import com.valrivo.lodestone.systems.rendering.particle.screen.ScreenParticleType;
+import java.util.ArrayList;
+import java.util.List;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+
+/** A particle on the screen, at screen coordinates; the live ones age once per client tick. */
+public class ScreenParticle {
+    public static final List<ScreenParticle> PARTICLES = new ArrayList<>();
+
+    static {
+        ClientTickEvents.START_CLIENT_TICK.register(client -> tickAll());
+    }
+
+    public final ScreenParticleType type;
+    public final SimpleParticleEffect data;
+    public final RenderOrder renderOrder;
+    public final double x, y;
+    public int age;
+    public float scale, alpha, red, green, blue, angle;
+
+    public ScreenParticle(ScreenParticleType type, SimpleParticleEffect data, RenderOrder renderOrder, double x, double y) {
+        this.type = type;
+        this.data = data;
+        this.renderOrder = renderOrder;
+        this.x = x;
+        this.y = y;
+        update();
+    }
+
+    public static void spawn(ScreenParticle particle) {
+        PARTICLES.add(particle);
+    }
+
+    public static void tickAll() {
+        PARTICLES.removeIf(particle -> !particle.tick());
+    }
+
+    /** Ages the particle; false once its life is over. */
+    public boolean tick() {
+        if (++age > data.lifetime) return false;
+        update();
+        return true;
+    }
+
+    private void update() {
+        float life = data.lifetime <= 0 ? 1 : (float) age / data.lifetime;
+        scale = data.scaleAt(life);
+        alpha = data.alphaAt(life);
+        float[] color = data.colorAt(life);
+        red = color[0];
+        green = color[1];
+        blue = color[2];
+        angle += data.spin;
+    }
+
+    public enum RenderOrder {
+        /** Drawn under the UI. */
+        BEFORE_UI,
+        /** Drawn over everything, the UI included. */
+        AFTER_EVERYTHING
+    }
+}

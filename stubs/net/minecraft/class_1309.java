@@ -1,0 +1,144 @@
+// Stand-in for Minecraft's LivingEntity (net.minecraft.entity.LivingEntity), intermediary class_1309.
+package net.minecraft;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public abstract class class_1309 extends class_1297 {
+    public float field_6225;
+    public float field_6249;
+    public float field_6283;
+    public boolean field_6272;
+    private final class_5132 attributes;
+    private final Map<class_1268, class_1799> handStacks = new EnumMap<>(class_1268.class);
+    private float health;
+    private int deathTime;
+    private class_1309 attacker;
+    private int handSwingTicks;
+
+    protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
+        super(type, world);
+        this.attributes = class_5132.DEFAULTS.getOrDefault(type, class_5132.method_26861().build());
+        this.health = (float) this.method_26825(class_5134.field_23716);
+    }
+
+    @Override
+    protected void method_5693() {
+    }
+
+    @Override
+    protected void method_5749(class_2487 nbt) {
+        if (nbt.method_10573("Health", 99)) this.setHealth(nbt.method_10583("Health"));
+    }
+
+    @Override
+    protected void method_5652(class_2487 nbt) {
+        nbt.method_10548("Health", health);
+    }
+
+    public double method_26825(class_1320 attribute) {
+        return attributes.has(attribute) ? attributes.getValue(attribute) : attribute.getDefaultValue();
+    }
+
+    public float getHealth() {
+        return health;
+    }
+
+    public void setHealth(float health) {
+        this.health = Math.max(0, Math.min(health, (float) this.method_26825(class_5134.field_23716)));
+    }
+
+    /** The last living entity that hurt this one, or null. */
+    public class_1309 getAttacker() {
+        return attacker;
+    }
+
+    public class_1799 method_5998(class_1268 hand) {
+        return handStacks.getOrDefault(hand, class_1799.field_8037);
+    }
+
+    public void setStackInHand(class_1268 hand, class_1799 stack) {
+        handStacks.put(hand, stack);
+    }
+
+    public class_1799 method_6047() {
+        return this.method_5998(class_1268.field_5808);
+    }
+
+    @Override
+    public boolean method_5805() {
+        return !this.method_31481() && health > 0;
+    }
+
+    public boolean method_29504() {
+        return health <= 0;
+    }
+
+    /** Takes the damage unless still invulnerable from the last hit; at no health the entity dies. */
+    @Override
+    public boolean method_5643(class_1282 source, float amount) {
+        if (field_6002.method_8608() || field_6272 || health <= 0 || (field_6008 > 10 && !source.isOutOfWorld())) return false;
+        if (source.method_5529() instanceof class_1309 living) this.attacker = living;
+        this.field_6008 = 20;
+        this.setHealth(health - amount);
+        if (health <= 0) {
+            this.onDeath(source);
+        } else {
+            class_3414 hurt = this.method_6011(source);
+            if (hurt != null) this.method_5783(hurt, 1.0F, 1.0F);
+        }
+        return true;
+    }
+
+    protected void onDeath(class_1282 source) {
+        this.field_6272 = true;
+        class_3414 death = this.method_6002();
+        if (death != null) this.method_5783(death, 1.0F, 1.0F);
+    }
+
+    protected class_3414 method_6011(class_1282 source) {
+        return null;
+    }
+
+    protected class_3414 method_6002() {
+        return null;
+    }
+
+    /** Pushed away from the given direction, less by its knockback resistance. */
+    public void method_6005(double strength, double x, double z) {
+        strength *= 1.0 - this.method_26825(class_5134.field_23718);
+        if (strength <= 0) return;
+        class_243 push = new class_243(x, 0, z).method_1029().method_1021(strength);
+        class_243 v = this.method_18798();
+        this.method_18800(v.field_1352 / 2 - push.field_1352, this.method_24828() ? Math.min(0.4, v.field_1351 / 2 + strength) : v.field_1351, v.field_1350 / 2 - push.field_1350);
+    }
+
+    public void method_6104(class_1268 hand) {
+        this.handSwingTicks = 6;
+    }
+
+    /** Hits the target with its attack damage. */
+    public boolean method_6121(class_1297 target) {
+        this.method_6104(class_1268.field_5808);
+        return target.method_5643(class_1282.method_5511(this), (float) this.method_26825(class_5134.field_23721));
+    }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (handSwingTicks > 0) handSwingTicks--;
+        this.method_6007();
+        if (health <= 0 && ++deathTime >= 20) this.method_5650(class_5529.field_26998);
+    }
+
+    /** Moves by the velocity, falling under gravity, and slows it by friction; the limbs swing with the distance walked. */
+    public void method_6007() {
+        class_243 v = this.method_18798();
+        double beforeX = this.method_23317(), beforeZ = this.method_23321();
+        this.method_5784(class_1313.field_6308, v);
+        float walked = (float) Math.min(Math.sqrt(Math.pow(this.method_23317() - beforeX, 2) + Math.pow(this.method_23321() - beforeZ, 2)) * 4.0, 1.0);
+        this.field_6225 += (walked - field_6225) * 0.4F;
+        this.field_6249 += field_6225;
+        this.method_18800(v.field_1352 * 0.91, this.method_24828() ? 0 : (v.field_1351 - 0.08) * 0.98, v.field_1350 * 0.91);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's ItemStack (net.minecraft.item.ItemStack), intermediary class_1799.
+package net.minecraft;
+
+public final class class_1799 {
+    public static final class_1799 field_8037 = new class_1799((class_1935) null);
+    private final class_1792 item;
+    private int count;
+
+    public class_1799(class_1935 item) {
+        this(item, 1);
+    }
+
+    public class_1799(class_1935 item, int count) {
+        this.item = item == null ? null : item.method_8389();
+        this.count = item == null ? 0 : count;
+    }
+
+    /** The item; an empty stack holds none. */
+    public class_1792 method_7909() {
+        return count <= 0 ? null : item;
+    }
+
+    public boolean isEmpty() {
+        return count <= 0 || item == null;
+    }
+
+    @Override
+    public String toString() {
+        return count + " " + item;
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's BufferBuilder (net.minecraft.client.render.BufferBuilder), intermediary class_287.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.joml.Matrix3f;
+import org.joml.Vector3f;
+
+/** Records every finished vertex (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) until it is drawn. */
+public class class_287 implements class_4588 {
+    private final List<float[]> vertices = new ArrayList<>();
+    private float[] current = new float[14];
+    /** Vertices recorded since the last draw. */
+    public int field_1554;
+
+    public class_4588 method_22912(double x, double y, double z) {
+        return set(0, (float) x, (float) y, (float) z);
+    }
+
+    public class_4588 method_22915(float red, float green, float blue, float alpha) {
+        return set(3, red, green, blue, alpha);
+    }
+
+    public class_4588 method_22913(float u, float v) {
+        return set(7, u, v);
+    }
+
+    public class_4588 method_22922(int overlay) {
+        return set(9, overlay);
+    }
+
+    public class_4588 method_22916(int light) {
+        return set(10, light);
+    }
+
+    public class_4588 method_23763(Matrix3f normalMatrix, float x, float y, float z) {
+        Vector3f n = normalMatrix.transform(new Vector3f(x, y, z));
+        return set(11, n.x, n.y, n.z);
+    }
+
+    public void method_1344() {
+        vertices.add(current);
+        current = new float[14];
+        field_1554 = vertices.size();
+    }
+
+    private class_4588 set(int offset, float... values) {
+        System.arraycopy(values, 0, current, offset, values.length);
+        return this;
+    }
+
+    /** The recorded vertices, each as (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz). */
+    public List<float[]> vertices() {
+        return List.copyOf(vertices);
+    }
+
+    /** Drops what was recorded: the batch has been drawn. */
+    public void method_1343() {
+        vertices.clear();
+        current = new float[14];
+        field_1554 = 0;
+    }
+}

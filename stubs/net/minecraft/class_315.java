@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's GameOptions (net.minecraft.client.option.GameOptions), intermediary class_315.
+package net.minecraft;
+
+public class class_315 {
+    public boolean field_1842;
+    public boolean field_1866;
+    /** The simulation and render distance options accept at most these many chunks. */
+    public final int maxSimulationDistance;
+    public final int maxRenderDistance;
+    private final class_7172<Integer> fov = new class_7172<>(70);
+
+    public class_315() {
+        this.maxSimulationDistance = 32;
+        this.maxRenderDistance = 32;
+    }
+
+    public class_7172<Integer> method_41808() {
+        return fov;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Minecraft's GameRenderer (net.minecraft.client.render.GameRenderer), intermediary class_757.
+package net.minecraft;
+
+import org.joml.Matrix4f;
+
+/** Renders a frame: puts the camera on the camera entity, then draws the world. Shaders are inert. */
+public class class_757 {
+    private static final class_5944 field_29354 = new class_5944("position_tex");
+    private static final class_5944 field_29358 = new class_5944("particle");
+    private final class_310 client;
+    private final class_4184 field_18765 = new class_4184();
+    private final class_765 lightmap = new class_765();
+
+    public class_757(class_310 client) {
+        this.client = client;
+    }
+
+    public static class_5944 method_34542() {
+        return field_29354;
+    }
+
+    public static class_5944 method_34546() {
+        return field_29358;
+    }
+
+    public class_4184 method_19418() {
+        return field_18765;
+    }
+
+    public class_765 method_22974() {
+        return lightmap;
+    }
+
+    public void method_3192(float tickDelta, long startTime, boolean tick) {
+        if (tick && client.field_1687 != null) method_3188(tickDelta, startTime, new class_4587());
+    }
+
+    /** The field of view in degrees, from the options. */
+    public double method_3196(class_4184 camera, float tickDelta, boolean changingFov) {
+        return changingFov ? client.field_1690.method_41808().method_41753().doubleValue() : 70.0;
+    }
+
+    public void method_3188(float tickDelta, long limitTime, class_4587 matrices) {
+        class_1297 focused = client.field_1719 != null ? client.field_1719 : client.field_1724;
+        if (focused == null) return;
+        field_18765.method_19321(client.field_1687, focused, false, false, tickDelta);
+        Matrix4f projection = new Matrix4f().perspective((float) Math.toRadians(method_3196(field_18765, tickDelta, true)), 16.0F / 9.0F, 0.05F, 1024.0F);
+        matrices.method_22907(new org.joml.Quaternionf(field_18765.method_23767()).conjugate());
+        client.field_1769.method_22710(matrices, tickDelta, limitTime, false, field_18765, this, lightmap, projection);
+    }
+}

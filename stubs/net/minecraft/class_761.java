@@ -1,0 +1,107 @@
+// Stand-in for Minecraft's WorldRenderer (net.minecraft.client.render.WorldRenderer), intermediary class_761.
+package net.minecraft;
+
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
+import org.jetbrains.annotations.Nullable;
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
+
+/**
+ * Draws the client world: sky, then particles, then whatever WorldRenderEvents.LAST listeners add.
+ * Terrain and entities are not rebuilt.
+ */
+public class class_761 {
+    private final class_310 field_4088;
+    @Nullable
+    private class_638 field_4085;
+    private int field_4089;
+    private final class_4597.class_4598 entityConsumers = class_4597.method_22991(new class_287());
+
+    public class_761(class_310 client) {
+        this.field_4088 = client;
+    }
+
+    public void method_3244(@Nullable class_638 world) {
+        this.field_4085 = world;
+    }
+
+    public void method_22710(class_4587 matrices, float tickDelta, long limitTime, boolean renderBlockOutline, class_4184 camera, class_757 gameRenderer, class_765 lightmap, Matrix4f projection) {
+        if (field_4085 == null) return;
+        field_4089 = 0;
+        method_3257(matrices, projection, tickDelta, camera, false, () -> { });
+        field_4088.field_1713.method_3049(matrices, entityConsumers, lightmap, camera, tickDelta);
+        entityConsumers.method_22993();
+        WorldRenderEvents.LAST.invoker().onLast(new WorldRenderContext() {
+            public class_4184 camera() {
+                return camera;
+            }
+
+            public float tickDelta() {
+                return tickDelta;
+            }
+        });
+    }
+
+    /** Draws the sky the world's dimension effects ask for: none, the overworld's, or the end's box. */
+    public void method_3257(class_4587 matrices, Matrix4f projection, float tickDelta, class_4184 camera, boolean thickFog, Runnable fogCallback) {
+        fogCallback.run();
+        if (thickFog || field_4085 == null) return;
+        class_5294.class_5401 skyType = field_4085.method_28103().method_29992();
+        if (skyType == class_5294.class_5401.field_25641) {
+            method_3250(matrices);
+        } else if (skyType == class_5294.class_5401.field_25640) {
+            skyQuad(matrices, 16.0F, 0.5F);
+        }
+    }
+
+    /** The end sky: a box of six faces around the camera. */
+    private void method_3250(class_4587 matrices) {
+        for (int face = 0; face < 6; face++) {
+            matrices.method_22903();
+            if (face == 1) matrices.method_22907(class_7833.field_40714.rotationDegrees(90.0F));
+            if (face == 2) matrices.method_22907(class_7833.field_40714.rotationDegrees(-90.0F));
+            if (face == 3) matrices.method_22907(class_7833.field_40714.rotationDegrees(180.0F));
+            if (face == 4) matrices.method_22907(class_7833.field_40718.rotationDegrees(90.0F));
+            if (face == 5) matrices.method_22907(class_7833.field_40718.rotationDegrees(-90.0F));
+            skyQuad(matrices, -100.0F, 40.0F / 255.0F);
+            matrices.method_22909();
+        }
+    }
+
+    private static void skyQuad(class_4587 matrices, float height, float shade) {
+        class_289 tessellator = class_289.method_1348();
+        class_287 buffer = tessellator.method_1349();
+        Matrix4f m = matrices.method_23760().method_23761();
+        float[][] corners = {{-100, -100}, {-100, 100}, {100, 100}, {100, -100}};
+        for (float[] c : corners) buffer.method_22918(m, c[0], height, c[1]).method_22915(shade, shade, shade, 1.0F).method_1344();
+        tessellator.method_1350();
+    }
+
+    /** Entity outlines need a framebuffer, which the stand-in does not have. */
+    protected boolean method_3270() {
+        return false;
+    }
+
+    /** Draws the edges of the box as twelve lines. */
+    public static void method_22982(class_4587 matrices, class_4588 vertexConsumer, class_238 box, float red, float green, float blue, float alpha) {
+        Matrix4f position = matrices.method_23760().method_23761();
+        Matrix3f normal = matrices.method_23760().method_23762();
+        double[] xs = {box.field_1323, box.field_1320}, ys = {box.field_1322, box.field_1325}, zs = {box.field_1321, box.field_1324};
+        for (int axis = 0; axis < 3; axis++) {
+            for (int a = 0; a < 2; a++) {
+                for (int b = 0; b < 2; b++) {
+                    double[][] ends = new double[2][];
+                    for (int e = 0; e < 2; e++) {
+                        int[] idx = axis == 0 ? new int[]{e, a, b} : axis == 1 ? new int[]{a, e, b} : new int[]{a, b, e};
+                        ends[e] = new double[]{xs[idx[0]], ys[idx[1]], zs[idx[2]]};
+                    }
+                    for (double[] p : ends) {
+                        vertexConsumer.method_22918(position, (float) p[0], (float) p[1], (float) p[2]).method_22915(red, green, blue, alpha)
+                                .method_23763(normal, axis == 0 ? 1 : 0, axis == 1 ? 1 : 0, axis == 2 ? 1 : 0).method_1344();
+                    }
+                }
+            }
+        }
+    }
+}
