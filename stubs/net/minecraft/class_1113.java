@@ -8,6 +8,16 @@ public interface class_1113 {
 
     class_3414 getSound();
 
+    /** A sound that cannot play is not started. */
+    default boolean method_26273() {
+        return true;
+    }
+
+    /** Whether the sound plays even where it could not be heard. */
+    default boolean method_4785() {
+        return false;
+    }
+
     /** Whether the sound has ended by itself. */
     default boolean isDone() {
         return false;

@@ -10,6 +10,7 @@ public class class_1144 {
     public final List<class_1113> played = new ArrayList<>();
 
     public void method_4873(class_1113 sound) {
+        if (!sound.method_26273()) return;
         played.add(sound);
         playing.add(sound);
     }

@@ -10,13 +10,22 @@ public class class_1282 {
     private boolean outOfWorld;
     private boolean bypassesArmor;
 
+    public class_1282(String name) {
+        this(name, null);
+    }
+
     public class_1282(String name, class_1297 attacker) {
         this.name = name;
         this.attacker = attacker;
     }
 
     public static class_1282 method_5511(class_1309 attacker) {
-        return new class_1282("mob", attacker);
+        return new class_1285("mob", attacker);
+    }
+
+    /** A fireball's hit, its shooter (or the fireball itself) the attacker. */
+    public static class_1282 method_5521(class_3855 fireball, class_1297 attacker) {
+        return new class_1285("fireball", attacker == null ? fireball : attacker);
     }
 
     public class_1282 method_5505() {

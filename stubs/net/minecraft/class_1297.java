@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.UUID;
+import net.minecraft.server.MinecraftServer;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class class_1297 implements class_5568, class_2165 {
@@ -17,6 +18,12 @@ public abstract class class_1297 implements class_5568, class_2165 {
     public float field_6017;
     public boolean field_6007;
     public boolean field_6037;
+    public boolean field_23807;
+    public boolean field_5952;
+    public boolean field_5960;
+    public double field_6038;
+    public double field_5971;
+    public double field_5989;
     public double field_6014;
     public double field_6036;
     public double field_5969;
@@ -30,12 +37,16 @@ public abstract class class_1297 implements class_5568, class_2165 {
     private float pitch;
     private class_243 velocity = class_243.field_1353;
     private class_238 boundingBox;
-    private boolean onGround;
     private boolean invisible;
     private boolean glowing;
     private boolean sneaking;
     private class_5529 removalReason;
     private class_1297 vehicle;
+    private final java.util.List<class_1297> passengers = new java.util.ArrayList<>();
+    private boolean silent;
+    private boolean noGravity;
+    private int fireTicks;
+    private float standingEyeHeight;
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -43,6 +54,7 @@ public abstract class class_1297 implements class_5568, class_2165 {
         this.field_6011 = new class_2945(this);
         this.method_5693();
         this.method_33574(class_243.field_1353);
+        this.standingEyeHeight = this.method_18378(class_4050.field_18076, new class_4048(this.method_17681(), this.method_17682()));
     }
 
     protected abstract void method_5693();
@@ -201,6 +213,19 @@ public abstract class class_1297 implements class_5568, class_2165 {
         this.pitch = pitch;
     }
 
+    /** The name: the entity type's id. */
+    public class_2561 method_5477() {
+        class_2960 id = class_7923.field_41177.getId(type);
+        return class_2561.method_43470(id != null ? id.method_12832() : getClass().getSimpleName());
+    }
+
+    public class_2561 method_5476() {
+        return this.method_5477();
+    }
+
+    public void method_5636(float bodyYaw) {
+    }
+
     public float method_5791() {
         return headYaw;
     }
@@ -232,8 +257,12 @@ public abstract class class_1297 implements class_5568, class_2165 {
         return type.getHeight();
     }
 
-    public float method_5751() {
-        return this.method_17682() * 0.85F;
+    public final float method_5751() {
+        return standingEyeHeight;
+    }
+
+    protected float method_18378(class_4050 pose, class_4048 dimensions) {
+        return dimensions.field_18068 * 0.85F;
     }
 
     @Override
@@ -275,15 +304,16 @@ public abstract class class_1297 implements class_5568, class_2165 {
             }
         }
         this.method_5814(nx, ny, nz);
-        this.onGround = landed || (movement.field_1351 == 0 && onGround);
+        this.field_5952 = landed || (movement.field_1351 == 0 && field_5952);
+        this.method_5852();
     }
 
     public boolean method_24828() {
-        return onGround;
+        return field_5952;
     }
 
     public void method_24830(boolean onGround) {
-        this.onGround = onGround;
+        this.field_5952 = onGround;
     }
 
     public double method_5649(double x, double y, double z) {
@@ -376,14 +406,6 @@ public abstract class class_1297 implements class_5568, class_2165 {
         return !this.method_31481();
     }
 
-    public class_1297 method_5854() {
-        return vehicle;
-    }
-
-    public void method_5848() {
-        this.vehicle = null;
-    }
-
     public void method_18375() {
         this.method_5848();
     }
@@ -394,6 +416,292 @@ public abstract class class_1297 implements class_5568, class_2165 {
         this.field_6002 = destination;
         destination.method_8649(this);
         return this;
+    }
+
+    /** Teams are not kept, so the colour is that of an entity with no team: white. */
+    public int method_22861() {
+        return 0xFFFFFF;
+    }
+
+    public boolean method_5701() {
+        return silent;
+    }
+
+    public void setSilent(boolean silent) {
+        this.silent = silent;
+    }
+
+    public void method_43077(class_3414 sound) {
+        if (!silent) this.method_5783(sound, 1.0F, 1.0F);
+    }
+
+    public class_3419 method_5634() {
+        return class_3419.field_15254;
+    }
+
+    public boolean method_5740() {
+        return noGravity;
+    }
+
+    public void method_5875(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    public void method_20803(int fireTicks) {
+        this.fireTicks = fireTicks;
+    }
+
+    public boolean method_5753() {
+        return type.method_19946();
+    }
+
+    public boolean method_5862() {
+        return fireTicks > 0 && !this.method_5753();
+    }
+
+    public void method_45319(class_243 velocity) {
+        this.method_18799(this.method_18798().method_1019(velocity));
+    }
+
+    public void method_5710(float yaw, float pitch) {
+        this.method_36456(yaw % 360.0F);
+        this.method_36457(pitch % 360.0F);
+    }
+
+    public void method_5719(class_1297 other) {
+        this.method_5808(other.x, other.y, other.z, other.yaw, other.pitch);
+    }
+
+    public void method_5859(double x, double y, double z) {
+        this.method_5808(x, y, z, yaw, pitch);
+    }
+
+    /** The unit vector the given pitch and yaw (degrees) look along. */
+    protected final class_243 method_5631(float pitch, float yaw) {
+        double p = Math.toRadians(pitch), w = Math.toRadians(-yaw);
+        return new class_243(Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
+    }
+
+    public final class_243 method_5720() {
+        return this.method_5631(pitch, yaw);
+    }
+
+    public class_243 method_5828(float tickDelta) {
+        return this.method_5631(class_3532.method_16439(tickDelta, field_6004, pitch), class_3532.method_16439(tickDelta, field_5982, yaw));
+    }
+
+    /** Turns to look at the target from the anchor (eyes or feet). */
+    public void method_5702(class_2183.class_2184 anchor, class_243 target) {
+        class_243 from = anchor.method_9302(this);
+        double dx = target.field_1352 - from.field_1352, dy = target.field_1351 - from.field_1351, dz = target.field_1350 - from.field_1350;
+        this.method_36457(class_3532.method_15393((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)))));
+        this.method_36456(class_3532.method_15393((float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F));
+        this.method_5847(yaw);
+        this.field_6004 = pitch;
+        this.field_5982 = yaw;
+    }
+
+    public class_2350 method_5735() {
+        return new class_2350[]{class_2350.field_11035, class_2350.field_11039, class_2350.field_11043, class_2350.field_11034}[Math.floorMod((int) Math.floor(yaw / 90.0 + 0.5), 4)];
+    }
+
+    public class_2350 method_5755() {
+        return this.method_5735();
+    }
+
+    public boolean method_18276() {
+        return this.method_5715();
+    }
+
+    public class_2338 method_23312() {
+        return new class_2338(x, y - 0.2, z);
+    }
+
+    public MinecraftServer method_5682() {
+        return field_6002.method_8503();
+    }
+
+    public boolean method_5732() {
+        return true;
+    }
+
+    public boolean method_5810() {
+        return false;
+    }
+
+    public boolean method_5822() {
+        return true;
+    }
+
+    public double method_5824() {
+        return 1.0;
+    }
+
+    public boolean method_30949(class_1297 other) {
+        return other.method_30948() && !this.method_5794(other);
+    }
+
+    /** Whether the two ride the same vehicle chain. */
+    public boolean method_5794(class_1297 other) {
+        class_1297 root = this, otherRoot = other;
+        while (root.vehicle != null) root = root.vehicle;
+        while (otherRoot.vehicle != null) otherRoot = otherRoot.vehicle;
+        return root == otherRoot;
+    }
+
+    public boolean method_5640(double distance) {
+        double d = this.method_5829().method_995() * 64.0 * this.method_5824();
+        return distance < d * d;
+    }
+
+    public void method_5768() {
+        this.method_5650(class_5529.field_26998);
+    }
+
+    public void method_5723(class_1309 attacker, class_1297 target) {
+    }
+
+    protected class_5799 method_33570() {
+        return class_5799.field_28632;
+    }
+
+    /** Called while it stands in or on the block. */
+    protected void method_5622(class_2680 state) {
+    }
+
+    /** Hands every block its box touches the collision, and hears of each itself. */
+    protected void method_5852() {
+        class_238 box = this.method_5829();
+        for (int bx = (int) Math.floor(box.field_1323 + 1.0E-7); bx <= (int) Math.floor(box.field_1320 - 1.0E-7); bx++)
+            for (int by = (int) Math.floor(box.field_1322 + 1.0E-7); by <= (int) Math.floor(box.field_1325 - 1.0E-7); by++)
+                for (int bz = (int) Math.floor(box.field_1321 + 1.0E-7); bz <= (int) Math.floor(box.field_1324 - 1.0E-7); bz++) {
+                    class_2338 pos = new class_2338(bx, by, bz);
+                    class_2680 state = field_6002.method_8320(pos);
+                    if (state.method_26215()) continue;
+                    state.method_26178(field_6002, pos, this);
+                    this.method_5622(state);
+                }
+    }
+
+    /** The stand-in world holds no fluids. */
+    protected boolean method_5876() {
+        return false;
+    }
+
+    /** Moves it up out of a block it is stuck in. */
+    protected void method_5632(double x, double y, double z) {
+        class_2338 pos = new class_2338(x, y, z);
+        if (!field_6002.method_8320(pos).method_26215() && field_6002.method_8320(pos.method_10084()).method_26215()) {
+            this.method_18800(this.method_18798().field_1352, 0.1, this.method_18798().field_1350);
+        }
+    }
+
+    /** A player walking into it. */
+    public void method_5694(class_1657 player) {
+    }
+
+    /** Called once it has left the world. */
+    public void method_36209() {
+    }
+
+    public void method_5982() {
+    }
+
+    public void method_5837(class_3222 player) {
+    }
+
+    public void method_5742(class_3222 player) {
+    }
+
+    public void method_43391(double x, double y, double z) {
+    }
+
+    /** A position from the server: the client copy moves there. */
+    public void method_5759(double x, double y, double z, float yaw, float pitch, int interpolationSteps, boolean interpolate) {
+        this.method_5814(x, y, z);
+        this.method_5710(yaw, pitch);
+    }
+
+    protected class_2499 method_5846(double... values) {
+        class_2499 list = new class_2499();
+        for (double v : values) list.add(class_2499.ofDouble(v));
+        return list;
+    }
+
+    // Riding: a vehicle carries its passengers.
+
+    public boolean method_5804(class_1297 vehicle) {
+        if (vehicle == this || this.vehicle != null || !vehicle.method_5818(this)) return false;
+        this.vehicle = vehicle;
+        vehicle.passengers.add(this);
+        return true;
+    }
+
+    public class_1297 method_5854() {
+        return vehicle;
+    }
+
+    public void method_5848() {
+        if (vehicle != null) {
+            vehicle.passengers.remove(this);
+            class_243 dismount = this instanceof class_1309 living ? vehicle.method_24829(living) : vehicle.method_19538();
+            this.vehicle = null;
+            this.method_5859(dismount.field_1352, dismount.field_1351, dismount.field_1350);
+        }
+    }
+
+    public boolean method_5765() {
+        return vehicle != null;
+    }
+
+    protected boolean method_5818(class_1297 passenger) {
+        return passengers.isEmpty();
+    }
+
+    public boolean method_5782() {
+        return !passengers.isEmpty();
+    }
+
+    public boolean method_5626(class_1297 passenger) {
+        return passengers.contains(passenger);
+    }
+
+    public java.util.List<class_1297> method_5685() {
+        return java.util.List.copyOf(passengers);
+    }
+
+    public class_1297 method_31483() {
+        return passengers.isEmpty() ? null : passengers.get(0);
+    }
+
+    /** The passenger that steers it; plain entities are steered by none. */
+    public class_1297 method_5642() {
+        return null;
+    }
+
+    public boolean method_5787() {
+        class_1297 driver = this.method_5642();
+        return driver instanceof class_1657 player ? player.field_6002.method_8608() : !field_6002.method_8608();
+    }
+
+    public double method_5621() {
+        return this.method_17682() * 0.75;
+    }
+
+    public void method_5865(class_1297 passenger) {
+        passenger.method_5814(x, y + this.method_5621(), z);
+    }
+
+    public void method_5644(class_1297 passenger) {
+    }
+
+    public class_243 method_24829(class_1309 passenger) {
+        return new class_243(x, this.method_5829().field_1325, z);
+    }
+
+    // Stand-in for Entity$MoveEffect, intermediary class_1297$class_5799.
+    public enum class_5799 {
+        field_28630, field_28632
     }
 
     // Stand-in for Entity$RemovalReason, intermediary class_1297$class_5529.

@@ -3,15 +3,33 @@ package net.minecraft;
 
 public class class_1299<T extends class_1297> {
     private final class_4049<T> factory;
-    private final float width;
-    private final float height;
+    private final class_1311 spawnGroup;
+    private final boolean fireImmune;
+    private final class_4048 dimensions;
+    private final int maxTrackDistance;
     private final int trackTickInterval;
 
     public class_1299(class_4049<T> factory, float width, float height, int trackTickInterval) {
+        this(factory, class_1311.field_17715, false, class_4048.method_18385(width, height), 5, trackTickInterval);
+    }
+
+    /** maxTrackDistance in chunks, trackTickInterval in ticks between position updates. */
+    public class_1299(class_4049<T> factory, class_1311 spawnGroup, boolean fireImmune, class_4048 dimensions, int maxTrackDistance, int trackTickInterval) {
         this.factory = factory;
-        this.width = width;
-        this.height = height;
+        this.spawnGroup = spawnGroup;
+        this.fireImmune = fireImmune;
+        this.dimensions = dimensions;
+        this.maxTrackDistance = maxTrackDistance;
         this.trackTickInterval = trackTickInterval;
+    }
+
+    /** Creates the entity at the bottom centre of the block and adds it to the world. */
+    public T method_47821(class_3218 world, class_2338 pos, class_3730 reason) {
+        T entity = this.method_5883(world);
+        if (entity == null) return null;
+        entity.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, world.field_9229.method_43057() * 360.0F, 0.0F);
+        world.method_8649(entity);
+        return entity;
     }
 
     public T method_5883(class_1937 world) {
@@ -22,12 +40,28 @@ public class class_1299<T extends class_1297> {
         return trackTickInterval;
     }
 
+    public int method_18387() {
+        return maxTrackDistance;
+    }
+
+    public class_1311 method_5891() {
+        return spawnGroup;
+    }
+
+    public boolean method_19946() {
+        return fireImmune;
+    }
+
+    public class_4048 method_18386() {
+        return dimensions;
+    }
+
     public float getWidth() {
-        return width;
+        return dimensions.field_18067;
     }
 
     public float getHeight() {
-        return height;
+        return dimensions.field_18068;
     }
 
     // Stand-in for EntityType$EntityFactory, intermediary class_1299$class_4049.

@@ -8,6 +8,9 @@ public abstract class class_1309 extends class_1297 {
     public float field_6225;
     public float field_6249;
     public float field_6283;
+    public float field_6212;
+    public float field_6250;
+    private final Map<class_1291, class_1293> effects = new java.util.HashMap<>();
     public boolean field_6272;
     private final class_5132 attributes;
     private final Map<class_1268, class_1799> handStacks = new EnumMap<>(class_1268.class);
@@ -36,12 +39,53 @@ public abstract class class_1309 extends class_1297 {
         nbt.method_10548("Health", health);
     }
 
+    @Override
+    public void method_5636(float bodyYaw) {
+        this.field_6283 = bodyYaw;
+    }
+
     public double method_26825(class_1320 attribute) {
         return attributes.has(attribute) ? attributes.getValue(attribute) : attribute.getDefaultValue();
     }
 
-    public float getHealth() {
+    public float method_6032() {
         return health;
+    }
+
+    public float method_6063() {
+        return (float) this.method_26825(class_5134.field_23716);
+    }
+
+    public class_5819 method_6051() {
+        return field_5974;
+    }
+
+    public float method_6017() {
+        return (field_5974.method_43057() - field_5974.method_43057()) * 0.2F + 1.0F;
+    }
+
+    /** Whether no block stands between the eyes of the two. */
+    public boolean method_6057(class_1297 entity) {
+        class_243 from = this.method_33571(), to = entity.method_33571();
+        int steps = (int) Math.ceil(from.method_1022(to) * 4);
+        for (int i = 1; i < steps; i++) {
+            class_243 p = from.method_1019(to.method_1020(from).method_1021((double) i / steps));
+            if (!field_6002.method_8320(new class_2338(p.field_1352, p.field_1351, p.field_1350)).method_26215()) return false;
+        }
+        return true;
+    }
+
+    public boolean method_6092(class_1293 effect) {
+        effects.put(effect.getEffectType(), effect);
+        return true;
+    }
+
+    public boolean method_6016(class_1291 type) {
+        return effects.remove(type) != null;
+    }
+
+    public boolean hasStatusEffect(class_1291 type) {
+        return effects.containsKey(type);
     }
 
     public void setHealth(float health) {
@@ -82,7 +126,7 @@ public abstract class class_1309 extends class_1297 {
         this.field_6008 = 20;
         this.setHealth(health - amount);
         if (health <= 0) {
-            this.onDeath(source);
+            this.method_6078(source);
         } else {
             class_3414 hurt = this.method_6011(source);
             if (hurt != null) this.method_5783(hurt, 1.0F, 1.0F);
@@ -90,7 +134,7 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    protected void onDeath(class_1282 source) {
+    public void method_6078(class_1282 source) {
         this.field_6272 = true;
         class_3414 death = this.method_6002();
         if (death != null) this.method_5783(death, 1.0F, 1.0F);
@@ -126,6 +170,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        effects.values().removeIf(effect -> !effect.update());
         if (handSwingTicks > 0) handSwingTicks--;
         this.method_6007();
         if (health <= 0 && ++deathTime >= 20) this.method_5650(class_5529.field_26998);
@@ -139,6 +184,7 @@ public abstract class class_1309 extends class_1297 {
         float walked = (float) Math.min(Math.sqrt(Math.pow(this.method_23317() - beforeX, 2) + Math.pow(this.method_23321() - beforeZ, 2)) * 4.0, 1.0);
         this.field_6225 += (walked - field_6225) * 0.4F;
         this.field_6249 += field_6225;
-        this.method_18800(v.field_1352 * 0.91, this.method_24828() ? 0 : (v.field_1351 - 0.08) * 0.98, v.field_1350 * 0.91);
+        double gravity = this.method_5740() ? 0 : v.field_1351 < 0 && this.hasStatusEffect(class_1294.field_5906) ? 0.01 : 0.08;
+        this.method_18800(v.field_1352 * 0.91, this.method_24828() ? 0 : (v.field_1351 - gravity) * 0.98, v.field_1350 * 0.91);
     }
 }

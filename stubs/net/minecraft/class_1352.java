@@ -34,6 +34,10 @@ public abstract class class_1352 {
         return controls;
     }
 
+    protected static int method_38848(int serverTicks) {
+        return (serverTicks + 1) / 2;
+    }
+
     /** Goals that do not run every tick run every second tick, so their tick counts are halved. */
     protected int method_38847(int ticks) {
         return this.method_38846() ? ticks : (ticks + 1) / 2;

@@ -25,6 +25,16 @@ public class class_1408 {
         return true;
     }
 
+    /** The straight way to the entity's block. */
+    public class_11 method_6349(class_1297 entity, int distance) {
+        return new class_11(entity.method_24515());
+    }
+
+    public boolean method_6334(class_11 path, double speed) {
+        if (path == null) return false;
+        return this.startMovingTo(path.getTarget().method_10263() + 0.5, path.getTarget().method_10264(), path.getTarget().method_10260() + 0.5, speed);
+    }
+
     public void method_6340() {
         this.goal = null;
         this.goalEntity = null;

@@ -5,6 +5,7 @@ public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799((class_1935) null);
     private final class_1792 item;
     private int count;
+    private class_2487 nbt;
 
     public class_1799(class_1935 item) {
         this(item, 1);
@@ -18,6 +19,23 @@ public final class class_1799 {
     /** The item; an empty stack holds none. */
     public class_1792 method_7909() {
         return count <= 0 ? null : item;
+    }
+
+    public boolean method_31574(class_1792 item) {
+        return this.method_7909() == item;
+    }
+
+    public void method_7934(int amount) {
+        this.count -= amount;
+    }
+
+    public class_2487 method_7948() {
+        if (nbt == null) nbt = new class_2487();
+        return nbt;
+    }
+
+    public void method_7983(String key) {
+        if (nbt != null) nbt.remove(key);
     }
 
     public boolean isEmpty() {

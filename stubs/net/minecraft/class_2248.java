@@ -18,6 +18,16 @@ public class class_2248 extends class_4970 {
         return class_259.cuboid(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0);
     }
 
+    /** Whether the block on that side of the position covers the small square at the centre of its face. */
+    public static boolean method_20044(class_4538 world, class_2338 pos, class_2350 side) {
+        class_2680 state = world.method_8320(pos);
+        for (class_238 box : state.method_26220(world, pos).getBoundingBoxes()) {
+            if (box.field_1323 <= 0.4375 && box.field_1320 >= 0.5625 && box.field_1321 <= 0.4375 && box.field_1324 >= 0.5625
+                    && (side == class_2350.field_11036 ? box.field_1325 >= 1.0 : box.field_1322 <= 0.0)) return true;
+        }
+        return false;
+    }
+
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
     }
 
@@ -35,6 +45,18 @@ public class class_2248 extends class_4970 {
 
     public class_2680 method_9605(class_1750 context) {
         return this.method_9564();
+    }
+
+    /** Display ticks make only particles and sounds on clients. */
+    public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
+    }
+
+    public float method_9499() {
+        return 0.6F;
+    }
+
+    public class_1799 method_9574(class_1922 world, class_2338 pos, class_2680 state) {
+        return this.method_8389() == null ? class_1799.field_8037 : new class_1799(this);
     }
 
     boolean isAir() {

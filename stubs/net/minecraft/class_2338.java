@@ -24,6 +24,10 @@ public class class_2338 extends class_2382 {
         return new class_2338(x + dx, y + dy, z + dz);
     }
 
+    public class_2338 method_10080(double dx, double dy, double dz) {
+        return new class_2338(x + dx, y + dy, z + dz);
+    }
+
     public class_2338 method_10084() {
         return method_10069(0, 1, 0);
     }
@@ -56,6 +60,14 @@ public class class_2338 extends class_2382 {
 
         public class_2339(int x, int y, int z) {
             super(x, y, z);
+        }
+
+        public class_2339 method_10102(double x, double y, double z) {
+            return this.method_10103((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        }
+
+        public class_2339 method_10098(class_2350 direction) {
+            return this.method_10103(this.x + direction.method_10148(), this.y + direction.method_10164(), this.z + direction.method_10165());
         }
 
         public class_2339 method_10103(int x, int y, int z) {

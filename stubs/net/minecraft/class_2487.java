@@ -51,6 +51,10 @@ public class class_2487 implements class_2520 {
         return entries.put(key, element);
     }
 
+    public void remove(String key) {
+        entries.remove(key);
+    }
+
     public class_2520 method_10580(String key) {
         return entries.get(key);
     }

@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.List;
 
-public interface class_2561 {
+public interface class_2561 extends com.mojang.brigadier.Message {
     static class_5250 method_43470(String text) {
         return new class_5250(text, null, new Object[0]);
     }
@@ -19,7 +19,8 @@ public interface class_2561 {
     class_2583 method_10866();
 
     /** The plain string of the text. */
-    default String method_10851() {
+    @Override
+    default String getString() {
         return toString();
     }
 

@@ -42,6 +42,10 @@ public abstract class class_2688<O, S> {
         return this.method_11657(property, values.get((values.indexOf(this.method_11654(property)) + 1) % values.size()));
     }
 
+    public Map<class_2769<?>, Comparable<?>> getEntries() {
+        return entries;
+    }
+
     @Override
     public String toString() {
         return owner + (entries.isEmpty() ? "" : entries.toString());

@@ -12,6 +12,14 @@ public class class_287 implements class_4588 {
     private float[] current = new float[14];
     /** Vertices recorded since the last draw. */
     public int field_1554;
+    private class_293.class_5596 drawMode = class_293.class_5596.field_27382;
+    private class_293 format = class_290.field_1580;
+
+    /** Starts a batch: its vertices join in the draw mode and carry the format's attributes. */
+    public void method_1328(class_293.class_5596 drawMode, class_293 format) {
+        this.drawMode = drawMode;
+        this.format = format;
+    }
 
     public class_4588 method_22912(double x, double y, double z) {
         return set(0, (float) x, (float) y, (float) z);

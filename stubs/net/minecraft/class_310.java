@@ -13,11 +13,23 @@ public class class_310 {
     public final class_757 field_1773;
     public final class_761 field_1769;
     public final class_327 field_1772 = new class_327();
+    private final class_4599 bufferBuilders = new class_4599();
+    private final class_776 blockRenderManager = new class_776();
     private final class_1041 window = new class_1041(1920, 1080, 2);
-    private float tickDelta;
+    public final class_329 field_1705 = new class_329(this, null);
+    private final class_317 field_1728 = new class_317(20.0F, 0L);
+    public final class_312 field_1729 = new class_312();
+    private volatile boolean field_1734;
+    private float field_1741;
+    public class_437 field_1755;
+    private class_4071 field_18175;
     private final java.util.Queue<Runnable> tasks = new java.util.ArrayDeque<>();
 
     public class_310() {
+        this(new class_542());
+    }
+
+    public class_310(class_542 args) {
         instance = this;
         this.field_1713 = new class_702(null, textureManager);
         this.field_1773 = new class_757(this);
@@ -42,6 +54,14 @@ public class class_310 {
         return window;
     }
 
+    public class_4599 method_22940() {
+        return bufferBuilders;
+    }
+
+    public class_776 method_1541() {
+        return blockRenderManager;
+    }
+
     public class_1144 method_1483() {
         return soundManager;
     }
@@ -51,11 +71,31 @@ public class class_310 {
     }
 
     public float method_1488() {
-        return tickDelta;
+        return field_1734 ? field_1741 : field_1728.field_1970;
     }
 
     public void setTickDelta(float tickDelta) {
-        this.tickDelta = tickDelta;
+        field_1728.field_1970 = tickDelta;
+    }
+
+    /** The game is paused while an overlay that pauses it is shown. */
+    public boolean method_1493() {
+        return field_1734;
+    }
+
+    /** Closes the open screen, then opens the given one (null: none) at the window's size. */
+    public void method_1507(class_437 screen) {
+        if (field_1755 != null) field_1755.method_25432();
+        field_1755 = screen;
+        if (screen != null) screen.method_25423(this, window.method_4486(), window.method_4502());
+    }
+
+    public void method_18502(class_4071 overlay) {
+        this.field_18175 = overlay;
+    }
+
+    public class_4071 method_18506() {
+        return field_18175;
     }
 
     /** Outlines are drawn for glowing entities. */
@@ -68,8 +108,16 @@ public class class_310 {
         tasks.add(task);
     }
 
+    /** Draws one frame at the current tick delta. */
+    public void method_1523(boolean renderLevel) {
+        field_1773.method_3192(method_1488(), System.nanoTime(), renderLevel);
+    }
+
     /** One client tick: queued tasks run, the tick-start listeners hear of it, the world and its particles tick, then the sounds. */
     public void tick() {
+        boolean paused = field_18175 != null && field_18175.method_18640();
+        if (paused && !field_1734) field_1741 = field_1728.field_1970;
+        field_1734 = paused;
         while (!tasks.isEmpty()) tasks.poll().run();
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         if (field_1687 != null) field_1687.tick();

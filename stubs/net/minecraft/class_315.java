@@ -4,6 +4,8 @@ package net.minecraft;
 public class class_315 {
     public boolean field_1842;
     public boolean field_1866;
+    public final class_304 field_1832 = new class_304("key.sneak", "key.keyboard.left.shift");
+    public final class_304 field_1903 = new class_304("key.jump", "key.keyboard.space");
     /** The simulation and render distance options accept at most these many chunks. */
     public final int maxSimulationDistance;
     public final int maxRenderDistance;

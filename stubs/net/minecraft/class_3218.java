@@ -10,11 +10,16 @@ import net.minecraft.server.MinecraftServer;
 public class class_3218 extends class_1937 {
     private final MinecraftServer server;
     private final class_2874 dimensionType;
+    private final class_3215 chunkManager = new class_3215(this);
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key, class_2874 dimensionType) {
         super(key, false);
         this.server = server;
         this.dimensionType = dimensionType;
+    }
+
+    public class_3215 method_14178() {
+        return chunkManager;
     }
 
     public class_2874 getDimensionType() {

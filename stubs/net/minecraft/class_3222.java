@@ -16,6 +16,10 @@ public class class_3222 extends class_1657 {
         this.field_13987 = new class_3244(server, this);
     }
 
+    public class_3218 method_14220() {
+        return (class_3218) field_6002;
+    }
+
     /** Moves the player to the position in the given world, into that world if it is another. */
     public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
         if (world != field_6002) this.method_5731(world);

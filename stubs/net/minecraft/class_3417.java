@@ -21,4 +21,5 @@ public class class_3417 {
     public static final class_3414 field_15236 = class_3414.method_47908(new class_2960("block.stone.break"));
     public static final class_3414 field_14862 = class_3414.method_47908(new class_2960("entity.item.pickup"));
     public static final class_3414 field_14627 = class_3414.method_47908(new class_2960("block.note_block.bell"));
+    public static final class_6880.class_6883<class_3414> field_23117 = new class_6880.class_6883<>(class_5321.method_29179(class_5321.method_29180(new class_2960("sound_event")), new class_2960("entity.lightning_bolt.impact")), class_3414.method_47908(new class_2960("entity.lightning_bolt.impact")));
 }

@@ -40,6 +40,11 @@ public interface class_4597 {
             for (class_1921 layer : active.keySet().toArray(new class_1921[0])) method_22994(layer);
         }
 
+        /** Draws the layer asked for last. */
+        public void method_37104() {
+            field_20954.ifPresent(this::method_22994);
+        }
+
         public void method_22994(class_1921 layer) {
             class_287 buffer = active.remove(layer);
             if (buffer != null) layer.method_23012(buffer, 0, 0, 0);

@@ -23,6 +23,13 @@ public class class_638 extends class_1937 {
         return dimensionEffects;
     }
 
+    @Override
+    public boolean method_8649(class_1297 entity) {
+        super.method_8649(entity);
+        net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
+        return true;
+    }
+
     public Iterable<class_1297> method_18112() {
         return this.getEntities();
     }

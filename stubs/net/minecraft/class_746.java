@@ -4,6 +4,7 @@ package net.minecraft;
 public class class_746 extends class_742 {
     protected final class_310 field_3937;
     public final class_634 networkHandler;
+    public class_744 field_3913 = new class_744();
 
     public class_746(class_310 client, class_638 world, class_634 networkHandler) {
         super(world, networkHandler.getProfile());

@@ -1,15 +1,18 @@
 // Stand-in for Minecraft's GameRenderer (net.minecraft.client.render.GameRenderer), intermediary class_757.
 package net.minecraft;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import org.joml.Matrix4f;
 
-/** Renders a frame: puts the camera on the camera entity, then draws the world. Shaders are inert. */
+/** Renders a frame: puts the camera on the camera entity, draws the world, then the open screen. Shaders are inert. */
 public class class_757 {
     private static final class_5944 field_29354 = new class_5944("position_tex");
     private static final class_5944 field_29358 = new class_5944("particle");
     private final class_310 client;
     private final class_4184 field_18765 = new class_4184();
     private final class_765 lightmap = new class_765();
+    private final class_3695 profiler = new class_3695() {
+    };
 
     public class_757(class_310 client) {
         this.client = client;
@@ -31,8 +34,24 @@ public class class_757 {
         return lightmap;
     }
 
+    /** Nothing of the renderer's own changes per tick in the stand-in (no fov easing, no lightmap flicker). */
+    public void method_3182() {
+    }
+
+    /** The world when asked and loaded, then the screen on a fresh matrix stack in screen pixels (no cursor is tracked: it sits at 0,0). */
     public void method_3192(float tickDelta, long startTime, boolean tick) {
         if (tick && client.field_1687 != null) method_3188(tickDelta, startTime, new class_4587());
+        int scaledWidth = client.method_22683().method_4486();
+        int scaledHeight = client.method_22683().method_4502();
+        class_1041 window = client.method_22683();
+        Matrix4f projection = new Matrix4f().setOrtho(0.0F, scaledWidth, scaledHeight, 0.0F, 1000.0F, 3000.0F);
+        class_4587 matrixStack = RenderSystem.getModelViewStack();
+        matrixStack.method_22903();
+        matrixStack.method_46416(0.0F, 0.0F, -2000.0F);
+        class_4587 screenMatrices = new class_4587();
+        if (client.field_1755 != null) client.field_1755.method_25394(screenMatrices, 0, 0, tickDelta);
+        profiler.method_15407();
+        matrixStack.method_22909();
     }
 
     /** The field of view in degrees, from the options. */

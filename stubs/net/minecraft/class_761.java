@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's WorldRenderer (net.minecraft.client.render.WorldRenderer), intermediary class_761.
 package net.minecraft;
 
+import java.util.HashMap;
+import java.util.Map;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import org.jetbrains.annotations.Nullable;
@@ -8,18 +12,24 @@ import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
 /**
- * Draws the client world: sky, then particles, then whatever WorldRenderEvents.LAST listeners add.
- * Terrain and entities are not rebuilt.
+ * Draws the client world: sky, entities (through their registered renderers), particles, then
+ * whatever WorldRenderEvents.LAST listeners add. Terrain is not rebuilt.
  */
 public class class_761 {
     private final class_310 field_4088;
+    private final class_4599 field_20951;
+    private final class_3695 profiler = new class_3695() {
+    };
+    private final Map<class_1299<?>, class_897<?>> entityRenderers = new HashMap<>();
+    @Nullable
+    private class_5617.class_5618 rendererContext;
     @Nullable
     private class_638 field_4085;
     private int field_4089;
-    private final class_4597.class_4598 entityConsumers = class_4597.method_22991(new class_287());
 
     public class_761(class_310 client) {
         this.field_4088 = client;
+        this.field_20951 = client.method_22940();
     }
 
     public void method_3244(@Nullable class_638 world) {
@@ -28,10 +38,34 @@ public class class_761 {
 
     public void method_22710(class_4587 matrices, float tickDelta, long limitTime, boolean renderBlockOutline, class_4184 camera, class_757 gameRenderer, class_765 lightmap, Matrix4f projection) {
         if (field_4085 == null) return;
+        class_3695 profiler = this.profiler;
+        boolean outlines = method_3270();
+        class_243 cameraPos = camera.method_19326();
+        double camX = cameraPos.field_1352, camY = cameraPos.field_1351, camZ = cameraPos.field_1350;
+        Matrix4f modelView = matrices.method_23760().method_23761();
+        boolean drawSky = field_4085.method_28103().method_29992() != class_5294.class_5401.field_25639;
+        class_4604 frustum = new class_4604();
+        float viewDistance = field_4088.field_1690.maxRenderDistance * 16.0F;
+        boolean thickFog = field_4085.method_28103().method_28110((int) camX, (int) camZ);
+        boolean drewOutlines = false;
+        class_4597.class_4598 immediate = field_20951.method_23000();
+        profiler.method_15396("sky");
+        if (drawSky) method_3257(matrices, projection, tickDelta, camera, thickFog, () -> { });
+        profiler.method_15396("entities");
         field_4089 = 0;
-        method_3257(matrices, projection, tickDelta, camera, false, () -> { });
-        field_4088.field_1713.method_3049(matrices, entityConsumers, lightmap, camera, tickDelta);
-        entityConsumers.method_22993();
+        for (class_1297 entity : field_4085.method_18112()) {
+            class_897<class_1297> renderer = rendererFor(entity);
+            if (renderer == null || entity.method_19538().method_1022(cameraPos) > viewDistance
+                    || !renderer.method_3933(entity, frustum, camX, camY, camZ)) continue;
+            field_4089++;
+            boolean outlined = outlines && field_4088.method_27022(entity);
+            drewOutlines |= outlined;
+            method_22977(entity, camX, camY, camZ, tickDelta, matrices, outlined ? field_20951.method_23003() : immediate);
+        }
+        immediate.method_37104();
+        immediate.method_22993();
+        field_4088.field_1713.method_3049(matrices, immediate, lightmap, camera, tickDelta);
+        immediate.method_22993();
         WorldRenderEvents.LAST.invoker().onLast(new WorldRenderContext() {
             public class_4184 camera() {
                 return camera;
@@ -40,7 +74,37 @@ public class class_761 {
             public float tickDelta() {
                 return tickDelta;
             }
+
+            public class_4587 matrixStack() {
+                return matrices;
+            }
         });
+        if (drewOutlines) field_20951.method_23003().method_23285();
+    }
+
+    /** The entity's renderer, built on first use from the factory registered for its type. */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    private class_897<class_1297> rendererFor(class_1297 entity) {
+        if (rendererContext == null) {
+            rendererContext = new class_5617.class_5618(field_4088.method_1541(), new class_5599(EntityModelLayerRegistry.createModelData()), field_4088.field_1772);
+        }
+        return (class_897<class_1297>) entityRenderers.computeIfAbsent(entity.method_5864(), type -> {
+            class_5617<?> factory = EntityRendererRegistry.get(type);
+            return factory == null ? null : factory.create(rendererContext);
+        });
+    }
+
+    /** Draws the entity at its place between last tick and this one, relative to the camera. */
+    protected void method_22977(class_1297 entity, double camX, double camY, double camZ, float tickDelta, class_4587 matrices, class_4597 vertexConsumers) {
+        class_897<class_1297> renderer = rendererFor(entity);
+        if (renderer == null) return;
+        class_243 pos = entity.method_30950(tickDelta);
+        float yaw = class_3532.method_16439(tickDelta, entity.field_5982, entity.method_36454());
+        matrices.method_22903();
+        matrices.method_22904(pos.field_1352 - camX, pos.field_1351 - camY, pos.field_1350 - camZ);
+        renderer.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, class_765.method_23687(15, 15));
+        matrices.method_22909();
     }
 
     /** Draws the sky the world's dimension effects ask for: none, the overworld's, or the end's box. */

@@ -21,6 +21,11 @@ public abstract class class_897<T extends class_1297> {
 
     public abstract class_2960 method_3931(T entity);
 
+    /** Whether a name tag is drawn over the entity: only custom names get one, and the stand-in's entities carry none. */
+    protected boolean method_3921(class_1297 entity) {
+        return false;
+    }
+
     /** Draws the text centred half a block above the entity, facing along the entity's z axis. */
     protected void method_3926(T entity, class_2561 text, class_4587 matrices, class_4597 vertexConsumers, int light) {
         matrices.method_22903();

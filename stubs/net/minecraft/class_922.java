@@ -42,6 +42,15 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
     }
 
     @Override
+    protected boolean method_3921(class_1297 entity) {
+        return this.method_4055((class_1309) entity);
+    }
+
+    protected boolean method_4055(class_1309 entity) {
+        return super.method_3921(entity);
+    }
+
+    @Override
     public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
         matrices.method_22903();
         float bodyYaw = entity.field_6283;

@@ -1,12 +1,23 @@
 // Stand-in for Minecraft's MinecraftServer (net.minecraft.server.MinecraftServer): the worlds by key and the save session.
 package net.minecraft.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Optional;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import net.minecraft.class_1937;
 import net.minecraft.class_3218;
+import net.minecraft.class_2170;
 import net.minecraft.class_32;
+import net.minecraft.class_3262;
+import net.minecraft.class_3264;
+import net.minecraft.class_3298;
+import net.minecraft.class_3300;
+import net.minecraft.class_7157;
+import net.minecraft.class_7367;
+import net.fabricmc.fabric.impl.resource.loader.FabricModResourcePack;
 import net.minecraft.class_3414;
 import net.minecraft.class_5321;
 
@@ -15,6 +26,9 @@ public class MinecraftServer {
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
     /** Hears every sound a server world plays; the host forwards them to the client. */
     public BiConsumer<class_3218, class_3414> soundListener;
+    /** The data packs, later ones over earlier ones: at first the pack of the mods on the class path. */
+    public final List<class_3262> dataPacks = new ArrayList<>(List.of(FabricModResourcePack.ofClassPath(class_3264.field_14190)));
+    private class_2170 commandManager;
 
     public MinecraftServer(class_32.class_5143 session) {
         this.field_23784 = session;
@@ -42,5 +56,21 @@ public class MinecraftServer {
 
     public Iterable<class_3218> getWorlds() {
         return worlds.values();
+    }
+
+    public class_3300 method_34864() {
+        return id -> {
+            for (int i = dataPacks.size() - 1; i >= 0; i--) {
+                class_7367<java.io.InputStream> in = dataPacks.get(i).method_14405(class_3264.field_14190, id);
+                if (in != null) return Optional.of(new class_3298(dataPacks.get(i), in));
+            }
+            return Optional.empty();
+        };
+    }
+
+    /** Made when first asked for, so every mod's CommandRegistrationCallback listener is in by then. */
+    public class_2170 method_3734() {
+        if (commandManager == null) commandManager = new class_2170(class_2170.class_5364.field_25421, class_7157.ENTRIES);
+        return commandManager;
     }
 }

@@ -229,7 +229,7 @@ public class BFLConstructionEntity extends class_1297
 							bflEntity.method_36456(this.method_36454());
 							this.field_6002.method_8649(bflEntity);
 
-							List<class_1657> players = this.field_6002.method_18456().stream().map(worldPlayer -> worldPlayer).toList();
+							List<class_1657> players = this.field_6002.method_18456().stream().map(worldPlayer -> (class_1657) worldPlayer).toList();
 							ArrayList<class_243> pingPositions = Lists.newArrayList();
 							// The ping starts with no positions.
 							String pingTitle = "Destroy the Core. Aim for the center!";

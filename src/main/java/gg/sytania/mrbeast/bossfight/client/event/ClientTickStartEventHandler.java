@@ -4,8 +4,11 @@ import gg.sytania.mrbeast.bossfight.cca.CardinalComponents;
 import gg.sytania.mrbeast.bossfight.cca.CurrentObjectiveWorldComponent;
 import gg.sytania.mrbeast.bossfight.client.MrBeastBossFight50kClientMod;
 import gg.sytania.mrbeast.bossfight.client.gui.AncientPortalOverlay;
+import gg.sytania.mrbeast.bossfight.module.NetworkModule;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -63,6 +66,7 @@ public class ClientTickStartEventHandler implements ClientTickEvents.StartTick {
                             client.method_18502(null);
                             MrBeastBossFight50kClientMod.cameraManager.start(MrBeastBossFight50kClientMod.cameraManager.getSceneByName("phase2_intro"));
                             phase2CameraStarted = true;
+                            ClientPlayNetworking.send(NetworkModule.PHASE_2_READY, PacketByteBufs.create());
                             phase2CutsceneTimer = 0;
                             // Gives the player a random nudge, scaled by 0.3 on the first and
                             // third axes and 0.05 on the second.

@@ -100,11 +100,11 @@ public class TitleRenderer
         poseStack.method_22903();
         poseStack.method_46416(mc.method_22683().method_4486() / 2.0f, mc.method_22683().method_4502() / 2.0f + yOffset, 0.0f);
         poseStack.method_22905(scale, scale, 1.0f);
-        drawSpaced(poseStack, mc.field_1772, title.method_10851(), -mc.field_1772.field_2000 / 2.0f, argb);
+        drawSpaced(poseStack, mc.field_1772, title.getString(), -mc.field_1772.field_2000 / 2.0f, argb);
         if (subtitle != null)
         {
             poseStack.method_22905(0.5f, 0.5f, 1.0f);
-            drawSpaced(poseStack, mc.field_1772, subtitle.method_10851(), mc.field_1772.field_2000 * 1.5f, argb);
+            drawSpaced(poseStack, mc.field_1772, subtitle.getString(), mc.field_1772.field_2000 * 1.5f, argb);
         }
         poseStack.method_22909();
     }
