@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class class_1297 implements class_5568, class_2165 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final class_1299<?> type;
-    private final int id = NEXT_ID.incrementAndGet();
+    private int id = NEXT_ID.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
     public class_1937 field_6002;
     protected final class_5819 field_5974 = class_5819.method_43047();
@@ -99,6 +99,15 @@ public abstract class class_1297 implements class_5568, class_2165 {
     @Override
     public UUID method_5667() {
         return uuid;
+    }
+
+    /** A client copy takes the id and UUID of the server entity it mirrors. */
+    public void method_5838(int id) {
+        this.id = id;
+    }
+
+    public void method_5826(UUID uuid) {
+        this.uuid = uuid;
     }
 
     public class_1937 method_37908() {
@@ -304,7 +313,7 @@ public abstract class class_1297 implements class_5568, class_2165 {
             }
         }
         this.method_5814(nx, ny, nz);
-        this.field_5952 = landed || (movement.field_1351 == 0 && field_5952);
+        this.field_5952 = landed || (movement.field_1351 == 0 && ny - Math.floor(ny) < 1.0E-3 && !field_6002.method_8320(new class_2338(nx, ny - 0.5, nz)).method_26215());
         this.method_5852();
     }
 
@@ -410,12 +419,21 @@ public abstract class class_1297 implements class_5568, class_2165 {
         this.method_5848();
     }
 
-    /** Moves the entity into another world: it leaves this one and is added to the destination. */
+    /** Moves the entity into another world where its teleport target says: it leaves this one and is added to the destination. */
     public class_1297 method_5731(class_3218 destination) {
+        class_5454 target = this.method_30329(destination);
+        if (target == null) return null;
         field_6002.removeEntity(this);
         this.field_6002 = destination;
+        this.method_5808(target.field_25879.field_1352, target.field_25879.field_1351, target.field_25879.field_1350, target.field_25881, target.field_25882);
+        this.method_18799(target.field_25880);
         destination.method_8649(this);
         return this;
+    }
+
+    /** Where it arrives in the destination: plain entities keep their position, rotation and velocity. */
+    protected class_5454 method_30329(class_3218 destination) {
+        return new class_5454(this.method_19538(), this.method_18798(), yaw, pitch);
     }
 
     /** Teams are not kept, so the colour is that of an entity with no team: white. */
@@ -641,6 +659,13 @@ public abstract class class_1297 implements class_5568, class_2165 {
         return vehicle;
     }
 
+    /** A passenger's tick: its own motion stops, it ticks, then its vehicle places it. */
+    public void method_5842() {
+        this.method_18799(class_243.field_1353);
+        this.method_5773();
+        if (vehicle != null) vehicle.method_5865(this);
+    }
+
     public void method_5848() {
         if (vehicle != null) {
             vehicle.passengers.remove(this);
@@ -681,7 +706,7 @@ public abstract class class_1297 implements class_5568, class_2165 {
 
     public boolean method_5787() {
         class_1297 driver = this.method_5642();
-        return driver instanceof class_1657 player ? player.field_6002.method_8608() : !field_6002.method_8608();
+        return driver instanceof class_1657 player ? player.method_5787() : !field_6002.method_8608();
     }
 
     public double method_5621() {

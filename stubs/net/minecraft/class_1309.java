@@ -18,6 +18,8 @@ public abstract class class_1309 extends class_1297 {
     private int deathTime;
     private class_1309 attacker;
     private int handSwingTicks;
+    private double limbX;
+    private double limbZ;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -176,15 +178,21 @@ public abstract class class_1309 extends class_1297 {
         if (health <= 0 && ++deathTime >= 20) this.method_5650(class_5529.field_26998);
     }
 
-    /** Moves by the velocity, falling under gravity, and slows it by friction; the limbs swing with the distance walked. */
+    /**
+     * On the side that moves it, moves by the velocity, falling under gravity, and slows it by
+     * friction; on both sides the limbs swing with the distance walked since the last tick.
+     */
     public void method_6007() {
-        class_243 v = this.method_18798();
-        double beforeX = this.method_23317(), beforeZ = this.method_23321();
-        this.method_5784(class_1313.field_6308, v);
-        float walked = (float) Math.min(Math.sqrt(Math.pow(this.method_23317() - beforeX, 2) + Math.pow(this.method_23321() - beforeZ, 2)) * 4.0, 1.0);
+        if (this.method_5787()) {
+            class_243 v = this.method_18798();
+            this.method_5784(class_1313.field_6308, v);
+            double gravity = this.method_5740() ? 0 : v.field_1351 < 0 && this.hasStatusEffect(class_1294.field_5906) ? 0.01 : 0.08;
+            this.method_18800(v.field_1352 * 0.91, this.method_24828() ? 0 : (v.field_1351 - gravity) * 0.98, v.field_1350 * 0.91);
+        }
+        float walked = (float) Math.min(Math.sqrt(Math.pow(this.method_23317() - limbX, 2) + Math.pow(this.method_23321() - limbZ, 2)) * 4.0, 1.0);
+        this.limbX = this.method_23317();
+        this.limbZ = this.method_23321();
         this.field_6225 += (walked - field_6225) * 0.4F;
         this.field_6249 += field_6225;
-        double gravity = this.method_5740() ? 0 : v.field_1351 < 0 && this.hasStatusEffect(class_1294.field_5906) ? 0.01 : 0.08;
-        this.method_18800(v.field_1352 * 0.91, this.method_24828() ? 0 : (v.field_1351 - gravity) * 0.98, v.field_1350 * 0.91);
     }
 }

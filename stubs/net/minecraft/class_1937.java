@@ -21,6 +21,8 @@ public abstract class class_1937 implements class_1936, class_5539 {
     private class_1267 difficulty = class_1267.field_5802;
     private long time;
     private final Map<class_2338, class_6880<class_1959>> biomes = new HashMap<>();
+    /** Hears of every block state set in this world; the host mirrors a server world's to its client world. */
+    public java.util.function.BiConsumer<class_2338, class_2680> blockListener;
     /** The biomes of cells never set: the dimension generator's, which the host sets. */
     public class_1966 biomeSource;
 
@@ -127,6 +129,7 @@ public abstract class class_1937 implements class_1936, class_5539 {
         if (old == state) return false;
         if (state.method_26215()) blockStates.remove(key);
         else blockStates.put(key, state);
+        if (blockListener != null) blockListener.accept(key, state);
         if (old.method_26204() != state.method_26204()) {
             blockEntities.remove(key);
             if (state.method_26204() instanceof class_2343 provider) {
@@ -195,6 +198,11 @@ public abstract class class_1937 implements class_1936, class_5539 {
         entities.remove(entity);
     }
 
+    /** The blocks that are not air, by position. */
+    public Map<class_2338, class_2680> getBlockStates() {
+        return java.util.Collections.unmodifiableMap(blockStates);
+    }
+
     /** A copy of the entities in this world. */
     public List<class_1297> getEntities() {
         return new ArrayList<>(entities);
@@ -229,8 +237,9 @@ public abstract class class_1937 implements class_1936, class_5539 {
             if (entity.method_31481() || entity.method_5765()) continue;
             tickEntity(entity);
             for (class_1297 passenger : entity.method_5685()) {
-                tickEntity(passenger);
-                entity.method_5865(passenger);
+                if (passenger.method_31481()) continue;
+                passenger.field_6012++;
+                passenger.method_5842();
             }
         }
         for (class_1657 player : new ArrayList<>(this.method_18456())) {

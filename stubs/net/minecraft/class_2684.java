@@ -11,6 +11,10 @@ public abstract class class_2684 implements class_2596<class_2547> {
     public void method_11054(class_2547 listener) {
     }
 
+    public class_1297 method_11807(class_1937 world) {
+        return world.method_8469(id);
+    }
+
     // Stand-in for EntityS2CPacket$Rotate, intermediary class_2684$class_2687: yaw and pitch in 256ths of a turn.
     public static class class_2687 extends class_2684 {
         public final byte yaw;

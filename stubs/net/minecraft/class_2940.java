@@ -10,6 +10,10 @@ public final class class_2940<T> {
         this.handler = handler;
     }
 
+    public class_2941<T> method_12712() {
+        return handler;
+    }
+
     @Override
     public String toString() {
         return "<entity data: " + id + ">";

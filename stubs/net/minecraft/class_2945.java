@@ -30,6 +30,15 @@ public class class_2945 {
         return (T) entries.get(key);
     }
 
+    /** Sets each value, as its handler copies it, on the other entity's tracker (a client copy), which hears of those that change. */
+    @SuppressWarnings("unchecked")
+    public void copyTo(class_2945 other) {
+        for (Map.Entry<class_2940<?>, Object> entry : entries.entrySet()) {
+            class_2940<Object> key = (class_2940<Object>) entry.getKey();
+            if (other.entries.containsKey(key)) other.method_12778(key, key.method_12712().copy(entry.getValue()));
+        }
+    }
+
     /** Sets the value; the entity hears of it only when the value changes. */
     public <T> void method_12778(class_2940<T> key, T value) {
         if (!Objects.equals(value, this.method_12789(key))) {

@@ -23,11 +23,8 @@ public class class_310 {
     private float field_1741;
     public class_437 field_1755;
     private class_4071 field_18175;
+    private final class_333 field_39769 = new class_333();
     private final java.util.Queue<Runnable> tasks = new java.util.ArrayDeque<>();
-
-    public class_310() {
-        this(new class_542());
-    }
 
     public class_310(class_542 args) {
         instance = this;
@@ -44,6 +41,7 @@ public class class_310 {
     public void joinWorld(class_638 world, class_746 player) {
         this.field_1687 = world;
         this.field_1724 = player;
+        player.networkHandler.field_3699 = world;
         this.field_1719 = player;
         world.method_8649(player);
         field_1713.method_3045(world);
@@ -60,6 +58,10 @@ public class class_310 {
 
     public class_776 method_1541() {
         return blockRenderManager;
+    }
+
+    public class_333 method_44713() {
+        return field_39769;
     }
 
     public class_1144 method_1483() {
@@ -113,13 +115,14 @@ public class class_310 {
         field_1773.method_3192(method_1488(), System.nanoTime(), renderLevel);
     }
 
-    /** One client tick: queued tasks run, the tick-start listeners hear of it, the world and its particles tick, then the sounds. */
+    /** One client tick: queued tasks run, the tick-start listeners hear of it, the game renderer, the world and its particles tick, then the sounds. */
     public void tick() {
         boolean paused = field_18175 != null && field_18175.method_18640();
         if (paused && !field_1734) field_1741 = field_1728.field_1970;
         field_1734 = paused;
         while (!tasks.isEmpty()) tasks.poll().run();
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
+        if (!field_1734) field_1773.method_3182();
         if (field_1687 != null) field_1687.tick();
         field_1713.method_3057();
         soundManager.tick();

@@ -10,6 +10,7 @@ public class class_315 {
     public final int maxSimulationDistance;
     public final int maxRenderDistance;
     private final class_7172<Integer> fov = new class_7172<>(70);
+    private class_5498 field_26677 = class_5498.field_26664;
 
     public class_315() {
         this.maxSimulationDistance = 32;
@@ -18,5 +19,13 @@ public class class_315 {
 
     public class_7172<Integer> method_41808() {
         return fov;
+    }
+
+    public class_5498 method_31044() {
+        return field_26677;
+    }
+
+    public void method_31043(class_5498 perspective) {
+        this.field_26677 = perspective;
     }
 }

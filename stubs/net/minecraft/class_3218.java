@@ -31,6 +31,14 @@ public class class_3218 extends class_1937 {
         return server;
     }
 
+    /** Adds the entity; Fabric's ServerEntityEvents.ENTITY_LOAD listeners hear of it. */
+    @Override
+    public boolean method_8649(class_1297 entity) {
+        super.method_8649(entity);
+        net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
+        return true;
+    }
+
     @Override
     public List<class_3222> method_18456() {
         return this.method_18766(p -> true);

@@ -16,6 +16,21 @@ public class class_3222 extends class_1657 {
         this.field_13987 = new class_3244(server, this);
     }
 
+    @Override
+    public void method_5773() {
+        super.method_5773();
+    }
+
+    @Override
+    public void method_6078(class_1282 source) {
+        super.method_6078(source);
+    }
+
+    @Override
+    protected class_5454 method_30329(class_3218 destination) {
+        return super.method_30329(destination);
+    }
+
     public class_3218 method_14220() {
         return (class_3218) field_6002;
     }

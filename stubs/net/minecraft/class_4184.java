@@ -6,6 +6,8 @@ import org.joml.Quaternionf;
 
 public class class_4184 {
     private boolean field_18709;
+    private boolean field_18719;
+    private class_1297 field_18711;
     private class_243 field_18712 = class_243.field_1353;
     private float field_18717, field_18718;
     private final Quaternionf field_21518 = new Quaternionf();
@@ -13,6 +15,8 @@ public class class_4184 {
     /** Puts the camera at the entity's eyes, looking where it looks, then lets Lodestone's screenshake turn it (as its camera mixin does). */
     public void method_19321(class_1922 area, class_1297 focusedEntity, boolean thirdPerson, boolean inverseView, float tickDelta) {
         this.field_18709 = true;
+        this.field_18719 = thirdPerson;
+        this.field_18711 = focusedEntity;
         method_19325(focusedEntity.method_36454(), focusedEntity.method_36455());
         method_19322(focusedEntity.method_5836(tickDelta));
         ScreenshakeHandler.cameraTick(this, focusedEntity.field_6002.field_9229);
@@ -31,6 +35,14 @@ public class class_4184 {
 
     public class_243 method_19326() {
         return field_18712;
+    }
+
+    public boolean method_19333() {
+        return field_18719;
+    }
+
+    public class_1297 method_19331() {
+        return field_18711;
     }
 
     public boolean method_19332() {

@@ -11,6 +11,10 @@ public final class class_5601 {
         this.name = name;
     }
 
+    public class_2960 method_35743() {
+        return id;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof class_5601 l && id.equals(l.id) && name.equals(l.name);

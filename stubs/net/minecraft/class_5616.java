@@ -12,6 +12,11 @@ public class class_5616 {
         field_27752.put(type, factory);
     }
 
+    /** The block entity types that have a renderer. */
+    public static java.util.Set<class_2591<?>> registeredTypes() {
+        return java.util.Set.copyOf(field_27752.keySet());
+    }
+
     public static Map<class_2591<?>, class_827<?>> method_32146(class_5614.class_5615 context) {
         Map<class_2591<?>, class_827<?>> renderers = new LinkedHashMap<>();
         field_27752.forEach((type, factory) -> renderers.put(type, factory.create(context)));

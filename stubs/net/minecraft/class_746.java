@@ -11,4 +11,14 @@ public class class_746 extends class_742 {
         this.field_3937 = client;
         this.networkHandler = networkHandler;
     }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+    }
+
+    @Override
+    public void method_5842() {
+        super.method_5842();
+    }
 }

@@ -34,11 +34,11 @@ public class class_757 {
         return lightmap;
     }
 
-    /** Nothing of the renderer's own changes per tick in the stand-in (no fov easing, no lightmap flicker). */
+    /** Nothing of the renderer's own changes per tick in the stand-in (no fov easing, no lightmap flicker); the client calls it each tick. */
     public void method_3182() {
     }
 
-    /** The world when asked and loaded, then the screen on a fresh matrix stack in screen pixels (no cursor is tracked: it sits at 0,0). */
+    /** The world when asked and loaded, then the HUD (unless hidden) and the screen on a fresh matrix stack in screen pixels (no cursor is tracked: it sits at 0,0). */
     public void method_3192(float tickDelta, long startTime, boolean tick) {
         if (tick && client.field_1687 != null) method_3188(tickDelta, startTime, new class_4587());
         int scaledWidth = client.method_22683().method_4486();
@@ -49,6 +49,7 @@ public class class_757 {
         matrixStack.method_22903();
         matrixStack.method_46416(0.0F, 0.0F, -2000.0F);
         class_4587 screenMatrices = new class_4587();
+        if (tick && client.field_1687 != null && !client.field_1690.field_1842) client.field_1705.method_1753(screenMatrices, tickDelta);
         if (client.field_1755 != null) client.field_1755.method_25394(screenMatrices, 0, 0, tickDelta);
         profiler.method_15407();
         matrixStack.method_22909();
@@ -62,7 +63,8 @@ public class class_757 {
     public void method_3188(float tickDelta, long limitTime, class_4587 matrices) {
         class_1297 focused = client.field_1719 != null ? client.field_1719 : client.field_1724;
         if (focused == null) return;
-        field_18765.method_19321(client.field_1687, focused, false, false, tickDelta);
+        class_5498 perspective = client.field_1690.method_31044();
+        field_18765.method_19321(client.field_1687, focused, !perspective.method_31034(), perspective == class_5498.field_26666, tickDelta);
         Matrix4f projection = new Matrix4f().perspective((float) Math.toRadians(method_3196(field_18765, tickDelta, true)), 16.0F / 9.0F, 0.05F, 1024.0F);
         matrices.method_22907(new org.joml.Quaternionf(field_18765.method_23767()).conjugate());
         client.field_1769.method_22710(matrices, tickDelta, limitTime, false, field_18765, this, lightmap, projection);

@@ -43,19 +43,19 @@ public class class_761 {
         class_243 cameraPos = camera.method_19326();
         double camX = cameraPos.field_1352, camY = cameraPos.field_1351, camZ = cameraPos.field_1350;
         Matrix4f modelView = matrices.method_23760().method_23761();
-        boolean drawSky = field_4085.method_28103().method_29992() != class_5294.class_5401.field_25639;
+        boolean thirdPerson = camera.method_19333();
         class_4604 frustum = new class_4604();
         float viewDistance = field_4088.field_1690.maxRenderDistance * 16.0F;
         boolean thickFog = field_4085.method_28103().method_28110((int) camX, (int) camZ);
         boolean drewOutlines = false;
         class_4597.class_4598 immediate = field_20951.method_23000();
         profiler.method_15396("sky");
-        if (drawSky) method_3257(matrices, projection, tickDelta, camera, thickFog, () -> { });
+        method_3257(matrices, projection, tickDelta, camera, thickFog, () -> { });
         profiler.method_15396("entities");
         field_4089 = 0;
         for (class_1297 entity : field_4085.method_18112()) {
             class_897<class_1297> renderer = rendererFor(entity);
-            if (renderer == null || entity.method_19538().method_1022(cameraPos) > viewDistance
+            if (renderer == null || entity == camera.method_19331() && !thirdPerson || entity.method_19538().method_1022(cameraPos) > viewDistance
                     || !renderer.method_3933(entity, frustum, camX, camY, camZ)) continue;
             field_4089++;
             boolean outlined = outlines && field_4088.method_27022(entity);

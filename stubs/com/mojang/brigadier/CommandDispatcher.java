@@ -13,6 +13,10 @@ public class CommandDispatcher<S> {
     private final CommandNode<S> root = new LiteralCommandNode<>("", null, s -> true);
 
     /** Adds the command to the tree; a literal already there is merged with it. */
+    public CommandNode<S> getRoot() {
+        return root;
+    }
+
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
         root.addChild(node);

@@ -49,6 +49,10 @@ public abstract class CommandNode<S> {
         }
     }
 
+    public CommandNode<S> getChild(String name) {
+        return literals.containsKey(name) ? literals.get(name) : arguments.get(name);
+    }
+
     public Collection<CommandNode<S>> getChildren() {
         List<CommandNode<S>> all = new ArrayList<>(literals.values());
         all.addAll(arguments.values());

@@ -77,6 +77,12 @@ public final class ComponentRuntime {
         syncSink.deliver(provider, key, nbt);
     }
 
+    /** Syncs every component the provider has, as Cardinal Components does when a client starts to see it. */
+    public static void syncAll(Object provider) {
+        Map<ComponentKey<?>, Component> components = ATTACHED.get(provider);
+        if (components != null) for (ComponentKey<?> key : List.copyOf(components.keySet())) sync(key, provider);
+    }
+
     /** Applies NBT received from a sync to the component of the client-side provider. */
     public static void applySync(Object clientProvider, ComponentKey<?> key, class_2487 nbt) {
         get(key, clientProvider).readFromNbt(nbt);

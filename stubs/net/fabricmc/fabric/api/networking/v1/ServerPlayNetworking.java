@@ -20,6 +20,10 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(channel, handler) == null;
     }
 
+    public static java.util.Set<class_2960> getGlobalReceivers() {
+        return java.util.Set.copyOf(RECEIVERS.keySet());
+    }
+
     /** Hands a copy of the packet to the client's receiver of the channel, if any. */
     public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
         ClientPlayNetworking.receive(channel, buf.copy());

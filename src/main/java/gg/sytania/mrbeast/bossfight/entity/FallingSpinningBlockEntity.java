@@ -150,7 +150,7 @@ public class FallingSpinningBlockEntity extends class_1297 {
         // timeOnGround is neither written nor read, so a reloaded entity starts its ground count
         // at 0. An air state read from NBT leaves BLOCK_STATE empty, and getBlockState then falls
         // back to the same air state.
-        this.setBlockPos(class_2512.method_10691(compound));
+        this.setBlockPos(class_2512.method_10691(compound.method_10562("BlockPos")));
         class_2680 blockState = class_2512.method_10681(this.field_6002.method_45448(class_7924.field_41254), compound.method_10562("BlockState"));
 
         if (blockState != class_2246.field_10124.method_9564()) {
@@ -166,7 +166,7 @@ public class FallingSpinningBlockEntity extends class_1297 {
 
     @Override
     protected void method_5652(class_2487 compound) {
-        class_2512.method_10692(this.getBlockPos());
+        compound.method_10566("BlockPos", class_2512.method_10692(this.getBlockPos()));
         compound.method_10566("BlockState", class_2512.method_10686(this.getBlockState()));
         compound.method_10566("BlockData", this.getBlockData());
         compound.method_10569("Age", this.age);

@@ -158,8 +158,8 @@ public class RiftEntity extends class_1297 {
                 // 4·size·modY, 4·size·modZ), or while its block fails method_26215. For size 2 and
                 // multipliers (1, 1, 1) that vector is (8, 8, 8), and each candidate component is
                 // a random sample times 8. With size 0 the bound is 0, so the starting zero vector
-                // passes if the block at the rift passes.
-                while (add.method_1033() < new class_243((4F * this.getSize()) * this.getCrackMod().field_1352, (4F * this.getSize()) * this.getCrackMod().field_1351, (4F * this.getSize()) * this.getCrackMod().field_1350).method_1033() || !this.field_6002.method_8320(new class_2338(this.method_23317() + add.field_1352, this.method_23318() + add.field_1351, this.method_23321() + add.field_1350)).method_26215()) {
+                // passes if the block at the rift passes. At most 100 candidates are drawn.
+                while (tries < 100 && (add.method_1033() < new class_243((4F * this.getSize()) * this.getCrackMod().field_1352, (4F * this.getSize()) * this.getCrackMod().field_1351, (4F * this.getSize()) * this.getCrackMod().field_1350).method_1033() || !this.field_6002.method_8320(new class_2338(this.method_23317() + add.field_1352, this.method_23318() + add.field_1351, this.method_23321() + add.field_1350)).method_26215())) {
                     add = new class_243(this.field_6002.field_9229.method_43059() * (4F * this.getSize() * this.getCrackMod().field_1352), this.field_6002.field_9229.method_43059() * (4F * this.getSize() * this.getCrackMod().field_1351), this.field_6002.field_9229.method_43059() * (4F * this.getSize() * this.getCrackMod().field_1350));
                     tries++;
                 }

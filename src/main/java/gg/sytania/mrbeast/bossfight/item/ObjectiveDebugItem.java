@@ -43,7 +43,7 @@ public class ObjectiveDebugItem extends class_1792 {
 
             // Each channel is a float draw passed to the float Color constructor.
             Color color = new Color(level.field_9229.method_43057(), level.field_9229.method_43057(), level.field_9229.method_43057());
-            while ((color.getRed() + color.getGreen() + color.getBlue()) / 3f < 0.3f) { // don't pick super dark colors. that's not conducive to readability
+            while ((color.getRed() + color.getGreen() + color.getBlue()) / 3f / 255f < 0.3f) { // don't pick super dark colors. that's not conducive to readability
                 color = new Color(level.field_9229.method_43057(), level.field_9229.method_43057(), level.field_9229.method_43057());
             }
 

@@ -15,7 +15,7 @@ public class EntityMixin {
 	 * Runs at the head of every entity's tick, so the component is updated before the rest of that
 	 * tick. This assumes MAN_CANNON_COMPONENT is present on every entity.
 	 */
-	@Inject(method = "tick", at = @At("HEAD"))
+	@Inject(method = "method_5773", at = @At("HEAD"))
 	private void mrbeastbossfight50k$tick(CallbackInfo ci) {
 		CardinalComponents.MAN_CANNON_COMPONENT.get(this).tick();
 	}

@@ -49,7 +49,7 @@ public abstract class ServerPlayerMixin extends class_1657 {
      * Sent at the head of die, before the rest of death handling runs; the RIFT_TELEPORT packet
      * carries an empty buffer.
      */
-    @Inject(method = "die", at = @At("HEAD"))
+    @Inject(method = "method_6078", at = @At("HEAD"))
     public void mrbeastbossfight50k$die(class_1282 damageSource, CallbackInfo ci) {
         ServerPlayNetworking.send((class_3222) (Object) this, NetworkModule.RIFT_TELEPORT, PacketByteBufs.create());
     }
@@ -59,7 +59,7 @@ public abstract class ServerPlayerMixin extends class_1657 {
      * destination uses the normal lookup. The .5 centres the player on a block, e.g. -473.5 is the
      * middle of block -474.
      */
-    @Inject(method = "findDimensionEntryPoint", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_30329", at = @At("HEAD"), cancellable = true)
     public void mrbeastbossfight50k$findDimensionEntryPoint(class_3218 destination, CallbackInfoReturnable<class_5454> cir) {
         if (destination.method_27983() == phase1Key) {
             final class_243 pos = new class_243(-473.5f, 84f, 34.5f);
@@ -81,7 +81,7 @@ public abstract class ServerPlayerMixin extends class_1657 {
      * (field_13203) at the player's current block, which keeps its X and Z, then centres it with
      * yaw 180.
      */
-    @Inject(method = "findDimensionEntryPoint", at = @At(value = "RETURN"), cancellable = true)
+    @Inject(method = "method_30329", at = @At(value = "RETURN"), cancellable = true)
     public void mrbeastbossfight50k$teleportBackToOverworld(class_3218 destination, CallbackInfoReturnable<class_5454> cir) {
         if (this.method_37908().method_27983().equals(creditsKey) && destination.method_27983() == class_1937.field_25179) {
             class_2338 targetPos = this.field_13995.method_3847(class_1937.field_25179).method_8598(class_2902.class_2903.field_13203, this.method_24515());
@@ -93,7 +93,7 @@ public abstract class ServerPlayerMixin extends class_1657 {
     /**
      * At the end of each tick, slow fall is cleared whenever field_5952 is true.
      */
-    @Inject(method = "tick", at = @At("RETURN"))
+    @Inject(method = "method_5773", at = @At("RETURN"))
     public void mrbeastbossfight50k$clearSlowFall(CallbackInfo ci) {
         if (this.field_5952) {
             SlowFallComponent.setSlowFalling(this, false);

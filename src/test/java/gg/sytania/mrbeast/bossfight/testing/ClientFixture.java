@@ -9,6 +9,7 @@ import net.minecraft.class_2874;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_5321;
+import net.minecraft.class_542;
 import net.minecraft.class_634;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
@@ -22,7 +23,7 @@ public final class ClientFixture {
     }
 
     public static class_310 join(String dimension) {
-        class_310 client = new class_310();
+        class_310 client = new class_310(new class_542());
         class_2960 id = new class_2960(dimension);
         class_638 world = new class_638(class_5321.method_29179(class_7924.field_41223, id), new class_2874(id));
         class_634 networkHandler = new class_634(client, new GameProfile(UUID.randomUUID(), "Player"));

@@ -22,6 +22,10 @@ public final class ClientPlayNetworking {
         return RECEIVERS.putIfAbsent(channel, handler) == null;
     }
 
+    public static java.util.Set<class_2960> getGlobalReceivers() {
+        return java.util.Set.copyOf(RECEIVERS.keySet());
+    }
+
     public static void send(class_2960 channel, class_2540 buf) {
         if (toServer != null) toServer.accept(channel, buf.copy());
     }

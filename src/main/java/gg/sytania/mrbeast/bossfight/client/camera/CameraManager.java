@@ -65,11 +65,11 @@ public class CameraManager {
     }
     public void stop() {
         // This restores the HUD flag and hands the view back to the player, then removes the
-        // camera entity and ends the scene.
+        // camera entity (none yet before the scene's first frame) and ends the scene.
         class_310.method_1551().field_1690.field_1842 = hideGuiCache;
         class_310.method_1551().field_1719 = class_310.method_1551().field_1724;
         roll = 0;
-        camera.method_5650(class_1297.class_5529.field_26999);
+        if (camera != null) camera.method_5650(class_1297.class_5529.field_26999);
         camera = null;
         activeScene.stop();
         activeScene = null;

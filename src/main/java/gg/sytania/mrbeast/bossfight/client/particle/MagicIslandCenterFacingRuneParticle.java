@@ -126,15 +126,15 @@ public class MagicIslandCenterFacingRuneParticle extends FrameSetParticle {
         int light = this.method_3068(tickDelta);
 
         // Front face, then the back face in reverse winding
-        vertexConsumer.method_22912(vector3fs[0].x, vector3fs[0].y, vector3fs[0].z).method_22913(maxU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912(vector3fs[1].x, vector3fs[1].y, vector3fs[1].z).method_22913(maxU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912(vector3fs[2].x, vector3fs[2].y, vector3fs[2].z).method_22913(minU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912(vector3fs[3].x, vector3fs[3].y, vector3fs[3].z).method_22913(minU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(vector3fs[0].x, vector3fs[0].y, vector3fs[0].z).method_22913(maxU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(vector3fs[1].x, vector3fs[1].y, vector3fs[1].z).method_22913(maxU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(vector3fs[2].x, vector3fs[2].y, vector3fs[2].z).method_22913(minU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(vector3fs[3].x, vector3fs[3].y, vector3fs[3].z).method_22913(minU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
         // The second four vertices repeat the corners in reverse order, so the rune has a face
         // toward either side.
-        vertexConsumer.method_22912(vector3fs[0].x, vector3fs[0].y, vector3fs[0].z).method_22913(maxU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912(vector3fs[3].x, vector3fs[3].y, vector3fs[3].z).method_22913(maxU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912(vector3fs[2].x, vector3fs[2].y, vector3fs[2].z).method_22913(minU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912(vector3fs[1].x, vector3fs[1].y, vector3fs[1].z).method_22913(minU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(vector3fs[0].x, vector3fs[0].y, vector3fs[0].z).method_22913(maxU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(vector3fs[3].x, vector3fs[3].y, vector3fs[3].z).method_22913(maxU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(vector3fs[2].x, vector3fs[2].y, vector3fs[2].z).method_22913(minU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(vector3fs[1].x, vector3fs[1].y, vector3fs[1].z).method_22913(minU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
     }
 }

@@ -36,8 +36,8 @@ public class TitleRenderManager
         firstCityBox = new class_238(-483d, 81d, 9d, -464d, 105d, 13d);
         phase2Box = new class_238(-447d, 122d, -254d, -474d, 137d, -271d);
 
-        phase1Key = class_5321.method_29179(class_7924.field_41223, new class_2960("examplebossfight50k", "phase1"));
-        phase2Key = class_5321.method_29179(class_7924.field_41223, new class_2960("examplebossfight50k", "phase2"));
+        phase1Key = class_5321.method_29179(class_7924.field_41223, new class_2960("mrbeastbossfight50k", "phase1"));
+        phase2Key = class_5321.method_29179(class_7924.field_41223, new class_2960("mrbeastbossfight50k", "phase2"));
     }
 
     /**
@@ -56,7 +56,7 @@ public class TitleRenderManager
         // Show the first city title once, when the player enters its area in phase 1
         if (!firstCityTriggered && player.field_6002.method_27983().equals(phase1Key) && firstCityBox.method_1006(player.method_19538()))
         {
-            class_2561 title = class_2561.method_43471("examplebossfight50k.title.thefirstcity");
+            class_2561 title = class_2561.method_43471("mrbeastbossfight50k.title.thefirstcity");
             theFirstCityTitle.setColor("ffffff");
             theFirstCityTitle.setDisplayTitle(title, null);
 

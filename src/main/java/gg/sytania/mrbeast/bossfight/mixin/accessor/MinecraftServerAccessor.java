@@ -7,10 +7,10 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 /**
- * Getter name determines the target field, storageSource, which is remapped at build time.
+ * The target field, field_23784 (the save session), is named outright: nothing remaps here.
  */
 @Mixin(MinecraftServer.class)
 public interface MinecraftServerAccessor {
-    @Accessor
+    @Accessor("field_23784")
     class_32.class_5143 getStorageSource();
 }

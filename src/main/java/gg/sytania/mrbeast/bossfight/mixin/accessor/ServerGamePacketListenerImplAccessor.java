@@ -11,8 +11,8 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 @Mixin(class_3244.class)
 public interface ServerGamePacketListenerImplAccessor {
     /**
-     * Writes aboveGroundTickCount directly, with no range check.
+     * Writes field_14138 (the ticks spent floating above ground) directly, with no range check.
      */
-    @Accessor
+    @Accessor("field_14138")
     void setAboveGroundTickCount(int aboveGroundTickCount);
 }

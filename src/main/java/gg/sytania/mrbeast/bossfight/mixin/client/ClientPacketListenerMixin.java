@@ -31,7 +31,7 @@ public class ClientPacketListenerMixin {
      * Runs just before the narrator call inside the vanilla handler, so only on the path where
      * that call is reached.
      */
-    @Inject(method = "handleSetEntityPassengersPacket", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/GameNarrator;sayNow(Lnet/minecraft/network/chat/Component;)V"))
+    @Inject(method = "method_11080", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_333;method_37015(Lnet/minecraft/class_2561;)V"))
     public void mrbeastbossfight50k$handleSetEntityPassengersPacket(class_2752 clientboundSetPassengersPacket, CallbackInfo ci) {
         // The lookup may give null for an unknown id; instanceof then fails and nothing is shown.
         class_1297 vehicle = field_3699.method_8469(clientboundSetPassengersPacket.method_11841());

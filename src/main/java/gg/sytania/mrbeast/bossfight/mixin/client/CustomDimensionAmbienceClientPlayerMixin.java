@@ -47,7 +47,7 @@ public abstract class CustomDimensionAmbienceClientPlayerMixin extends class_742
     /**
      * Checked every tick, so a loop that stops is restarted on the next tick.
      */
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773", at = @At("HEAD"))
     private void mrbeast50k$playPhase1AndPhase2Ambience(CallbackInfo ci) {
         class_746 player = (class_746) (Object) this;
         if (player != null) {

@@ -28,7 +28,7 @@ public class DimensionSpecialEffectsMixin {
     /**
      * setReturnValue cancels the vanilla lookup; any other type falls through unchanged.
      */
-    @Inject(method = "forType", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_28111", at = @At("HEAD"), cancellable = true)
     private static void mrbeastbossfight50k$injectSpecialDimensionEffects(class_2874 dimensionType, CallbackInfoReturnable<class_5294> cir) {
         if (dimensionType.comp_655().equals(phase1)) {
             cir.setReturnValue(Phase1DimensionEffects.INSTANCE);

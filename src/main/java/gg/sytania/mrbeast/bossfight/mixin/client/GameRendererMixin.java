@@ -24,7 +24,7 @@ public abstract class GameRendererMixin {
      * target's local list exactly. No ordinal is given, so this runs at every ProfilerFiller.pop()
      * call in render.
      */
-    @Inject(at = @At(value = "INVOKE", target = "Lnet/minecraft/util/profiling/ProfilerFiller;pop()V"), method = "render", locals = LocalCapture.CAPTURE_FAILHARD)
+    @Inject(at = @At(value = "INVOKE", target = "Lnet/minecraft/class_3695;method_15407()V"), method = "method_3192", locals = LocalCapture.CAPTURE_FAILHARD)
     public void mrbeastbossfight50k$renderOverlays(float partialTicks, long nanoTime, boolean renderLevel, CallbackInfo ci, int scaledWidth, int scaledHeight, class_1041 window, Matrix4f matrix4f, class_4587 poseStack, class_4587 titlePoseStack) {
         CameraBlackBarOverlay.renderOverlay(MrBeastBossFight50kClientMod.cameraManager.isPlaying(), partialTicks);
         MrBeastBossFight50kClientMod.titleManager.renderTitles(titlePoseStack, partialTicks);
@@ -33,7 +33,7 @@ public abstract class GameRendererMixin {
     /**
      * Ticks the overlay once per client tick so it can animate toward the camera's current state.
      */
-    @Inject(at = @At("RETURN"), method = "tick")
+    @Inject(at = @At("RETURN"), method = "method_3182")
     public void mrbeastbossfight50k$tickBlackBarOverlay(CallbackInfo ci) {
         CameraBlackBarOverlay.tick(MrBeastBossFight50kClientMod.cameraManager.isPlaying());
     }

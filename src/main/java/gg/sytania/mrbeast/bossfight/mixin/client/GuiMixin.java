@@ -31,12 +31,12 @@ public class GuiMixin {
     /**
      * Draws just before the boss health bar.
      */
-    @Inject(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/components/BossHealthOverlay;render(Lcom/mojang/blaze3d/vertex/PoseStack;)V"))
+    @Inject(method = "method_1753", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_337;method_1796(Lnet/minecraft/class_4587;)V"))
     public void mrbeastbossfight50k$render(class_4587 poseStack, float partialTick, CallbackInfo ci) {
         objectiveTitleOverlay.render(poseStack, partialTick);
     }
 
-    @Inject(method = "renderCrosshair", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_1736", at = @At("HEAD"), cancellable = true)
     private void mrbeastbossfight50k$cancelCrosshairRenderOnBFL(class_4587 poseStack, CallbackInfo ci) {
         // Both checks guard against no player and no vehicle.
         if (class_310.method_1551().field_1724 != null && class_310.method_1551().field_1724.method_5854() != null) {

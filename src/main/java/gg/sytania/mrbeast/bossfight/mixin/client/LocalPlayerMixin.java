@@ -29,7 +29,7 @@ public class LocalPlayerMixin extends class_742 {
     /**
      * At TAIL, so vanilla ride handling runs first; inputs are forwarded every ride tick.
      */
-    @Inject(method = "rideTick", at = @At("TAIL"))
+    @Inject(method = "method_5842", at = @At("TAIL"))
     public void mrbeastbossfight50k$tickInputsForBFLControl(CallbackInfo ci) {
         if (method_5854() instanceof BFLEntity bfl) {
             // The order of these five fields must match the setInputs parameter order.

@@ -36,7 +36,7 @@ public abstract class SkyboxMixin {
      * Injected at the skyType() call, before vanilla draws the sky; cancel skips the rest of
      * renderSky.
      */
-    @Inject(method = "renderSky", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/DimensionSpecialEffects;skyType()Lnet/minecraft/client/renderer/DimensionSpecialEffects$SkyType;"), cancellable = true)
+    @Inject(method = "method_3257", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_5294;method_29992()Lnet/minecraft/class_5294$class_5401;"), cancellable = true)
     private void mrbeastbossfight50k$endSkyTest(class_4587 poseStack, Matrix4f projectionMatrix, float partialTick, class_4184 camera, boolean isFoggy, Runnable skyFogSetup, CallbackInfo ci) {
         // Level is null-checked on each branch because it can be null while no world is loaded.
         if (field_4088.field_1687 != null && field_4088.field_1687.method_27983().method_29177().equals(PHASE1_DIMENSION)) {

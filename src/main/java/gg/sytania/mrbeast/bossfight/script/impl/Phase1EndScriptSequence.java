@@ -11,6 +11,7 @@ import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.module.NetworkModule;
 import gg.sytania.mrbeast.bossfight.module.SoundModule;
 import gg.sytania.mrbeast.bossfight.script.ManualScriptSequence;
+import gg.sytania.mrbeast.bossfight.script.ScriptHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -452,12 +453,15 @@ public class Phase1EndScriptSequence extends ManualScriptSequence {
 
             // Loops over a copy, because each player is moved to phase2 inside the loop and the
             // live collection of phase1 players could change while it is being walked.
-            new ArrayList<>(PlayerLookup.world(server.method_3847(phase1))).forEach(serverPlayer -> {
+            List<class_3222> movedPlayers = new ArrayList<>(PlayerLookup.world(server.method_3847(phase1)));
+            movedPlayers.forEach(serverPlayer -> {
                 class_2540 buf = PacketByteBufs.create();
                 buf.method_10814("STOP");
                 ServerPlayNetworking.send(serverPlayer, NetworkModule.SET_CAMERA, buf);
                 serverPlayer.method_5731(server.method_3847(phase2));
             });
+            // The moved players report ready from their clients when the phase 2 intro starts.
+            ScriptHandler.startScript(new Phase2PlayersReadyScriptSequence(server.method_3847(phase2), new ArrayList<>(movedPlayers)));
 
             complete();
         }

@@ -17,7 +17,7 @@ public class CameraTypeMixin {
    * Cancels at HEAD, so while the camera manager is playing, isFirstPerson returns false without
    * running the original check; otherwise it runs unchanged.
    */
-  @Inject(at = @At("HEAD"), method = "isFirstPerson", cancellable = true, locals = LocalCapture.CAPTURE_FAILHARD)
+  @Inject(at = @At("HEAD"), method = "method_31034", cancellable = true, locals = LocalCapture.CAPTURE_FAILHARD)
   public void mrbeastbossfight50k$nonFirstPersonCamera(CallbackInfoReturnable<Boolean> cir) {
     if (MrBeastBossFight50kClientMod.cameraManager.isPlaying())
       cir.setReturnValue(false);

@@ -48,8 +48,8 @@ public abstract class LevelRendererMixin {
    * mixin is applied instead of being skipped.
    */
   @Inject(
-      method = "renderLevel",
-      at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/MultiBufferSource$BufferSource;endLastBatch()V"),
+      method = "method_22710",
+      at = @At(value = "INVOKE", target = "Lnet/minecraft/class_4597$class_4598;method_37104()V"),
       locals = LocalCapture.CAPTURE_FAILHARD)
   private void mrbeastbossfight50k$renderLocalPlayerDuringCutscene(
       class_4587 poseStack, float partialTick, long finishNanoTime, boolean renderBlockOutline, class_4184 camera, class_757 gameRenderer, class_765 lightTexture, Matrix4f projectionMatrix, CallbackInfo ci, class_3695 profiler,

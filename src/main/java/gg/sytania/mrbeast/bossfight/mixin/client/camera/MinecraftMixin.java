@@ -31,8 +31,8 @@ public class MinecraftMixin {
   }
 
   @Inject(
-      method = "runTick",
-      at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/GameRenderer;render(FJZ)V"))
+      method = "method_1523",
+      at = @At(value = "INVOKE", target = "Lnet/minecraft/class_757;method_3192(FJZ)V"))
   private void mrbeastbossfight50k$injectCutsceneRendering(boolean renderLevel, CallbackInfo ci) {
     // When field_1734 is true, field_1741 is passed instead of field_1728.field_1970. The value is
     // read just before GameRenderer.render on each tick.
