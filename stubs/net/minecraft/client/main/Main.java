@@ -137,6 +137,7 @@ public final class Main {
         private class_3222 player;
         private class_3222 joinedAs;
         private boolean stopped;
+        private int permissionLevel = 4;
 
         private Game(Path runDirectory) throws IOException {
             Files.createDirectories(runDirectory);
@@ -229,13 +230,80 @@ public final class Main {
             if (line.equals("/stop")) {
                 stop();
             } else if (line.startsWith("/")) {
-                class_2168 source = new class_2168(player, player.method_19538(), player.method_14220(), 4, player);
+                class_2168 source = new class_2168(player, player.method_19538(), player.method_14220(), permissionLevel, player);
                 server.method_3734().method_44252(source, line);
             } else if (!line.isBlank()) {
                 class_2561 message = class_2561.method_43470("<" + NAME + "> " + line);
                 for (class_3218 world : server.getWorlds()) for (class_3222 p : world.method_18456()) p.method_43496(message);
             }
             show();
+        }
+
+        /** The player's permission level for commands: 4 (operator) at start. */
+        public void setPermissionLevel(int level) {
+            this.permissionLevel = level;
+        }
+
+        /** The player takes the stack in the main hand, on both sides. */
+        public void hold(net.minecraft.class_1799 stack) {
+            player.setStackInHand(class_1268.field_5808, stack);
+            if (client.field_1724 != null) client.field_1724.setStackInHand(class_1268.field_5808, stack);
+        }
+
+        /** Right-click on the block's face at the hit point, first on the client, then on the server: the block's own use, else the held item's. */
+        public net.minecraft.class_1269 useOnBlock(class_2338 pos, net.minecraft.class_2350 side, net.minecraft.class_243 hit) {
+            useOnBlock(client.field_1724, pos, side, hit);
+            net.minecraft.class_1269 result = useOnBlock(player, pos, side, hit);
+            show();
+            return result;
+        }
+
+        private static net.minecraft.class_1269 useOnBlock(net.minecraft.class_1657 user, class_2338 pos, net.minecraft.class_2350 side, net.minecraft.class_243 hit) {
+            net.minecraft.class_1937 world = user.method_37908();
+            net.minecraft.class_2680 state = world.method_8320(pos);
+            if (!user.method_5715() || user.method_6047().isEmpty()) {
+                net.minecraft.class_1269 result = state.method_26204().method_9534(state, world, pos, user, class_1268.field_5808, new net.minecraft.class_3965(hit, side, pos, false));
+                if (result != net.minecraft.class_1269.field_5811) return result;
+            }
+            if (user.method_6047().isEmpty()) return net.minecraft.class_1269.field_5811;
+            return user.method_6047().method_7909().method_7884(new net.minecraft.class_1838(world, user, class_1268.field_5808, pos, side, hit));
+        }
+
+        /** Right-click in the air, first on the client, then on the server. */
+        public net.minecraft.class_1269 useItem() {
+            if (!client.field_1724.method_6047().isEmpty()) client.field_1724.method_6047().method_7909().method_7836(client.field_1687, client.field_1724, class_1268.field_5808);
+            net.minecraft.class_1269 result = player.method_6047().isEmpty() ? net.minecraft.class_1269.field_5811
+                    : player.method_6047().method_7909().method_7836(player.method_14220(), player, class_1268.field_5808).getResult();
+            show();
+            return result;
+        }
+
+        /** Right-click on the entity, first on its client copy, then on it: the entity's own interaction, else the held item's use on it. */
+        public net.minecraft.class_1269 interact(class_1297 entity) {
+            class_1297 copy = copyOf(entity);
+            if (copy != null) interact(client.field_1724, copy);
+            net.minecraft.class_1269 result = interact(player, entity);
+            show();
+            return result;
+        }
+
+        private static net.minecraft.class_1269 interact(net.minecraft.class_1657 user, class_1297 entity) {
+            net.minecraft.class_1269 result = entity.method_5688(user, class_1268.field_5808);
+            if (result == net.minecraft.class_1269.field_5811 && entity instanceof class_1309 living && !user.method_6047().isEmpty())
+                result = user.method_6047().method_7909().method_7847(user.method_6047(), user, living, class_1268.field_5808);
+            return result;
+        }
+
+        /** Left-click on the entity: the player hits it. */
+        public boolean attack(class_1297 entity) {
+            boolean hurt = entity.method_5643(new net.minecraft.class_1285("player", player), (float) player.method_26825(net.minecraft.class_5134.field_23721));
+            show();
+            return hurt;
+        }
+
+        /** The client copy of a server entity, or null while it has none. */
+        public class_1297 clientCopy(class_1297 entity) {
+            return copyOf(entity);
         }
 
         /** Every line printed to standard output since the game started. */
