@@ -299,8 +299,9 @@ public abstract class class_1297 implements class_5568, class_2165 {
         this.method_18799(new class_243(x, y, z));
     }
 
-    /** Moves by the given amount; falling, it lands on the first block that is not air (blocks are whole cubes here). */
+    /** Moves by the given amount, stopped by the box of any entity it collides with; falling, it lands on the first block that is not air (blocks are whole cubes here). */
     public void method_5784(class_1313 type, class_243 movement) {
+        movement = this.collideWithEntities(movement);
         double nx = x + movement.field_1352, ny = y + movement.field_1351, nz = z + movement.field_1350;
         boolean landed = false;
         if (movement.field_1351 < 0) {
@@ -315,6 +316,30 @@ public abstract class class_1297 implements class_5568, class_2165 {
         this.method_5814(nx, ny, nz);
         this.field_5952 = landed || (movement.field_1351 == 0 && ny - Math.floor(ny) < 1.0E-3 && !field_6002.method_8320(new class_2338(nx, ny - 0.5, nz)).method_26215());
         this.method_5852();
+    }
+
+    /** The movement cut, axis by axis (y, x, z), where the box would run into the box of a collidable entity that is not a spectator; no-clip entities pass. */
+    private class_243 collideWithEntities(class_243 m) {
+        class_238 box = this.method_5829();
+        if (field_5960 || field_6002 == null) return m;
+        java.util.List<class_1297> solid = field_6002.method_8333(this, box.method_1012(m.field_1352, m.field_1351, m.field_1350), e -> !e.method_7325() && this.method_30949(e));
+        if (solid.isEmpty()) return m;
+        double[] d = {m.field_1352, m.field_1351, m.field_1350};
+        for (int axis : new int[]{1, 0, 2}) {
+            for (class_1297 e : solid) d[axis] = clip(e.method_5829(), box, d[axis], axis);
+            box = box.method_989(axis == 0 ? d[0] : 0, axis == 1 ? d[1] : 0, axis == 2 ? d[2] : 0);
+        }
+        return new class_243(d[0], d[1], d[2]);
+    }
+
+    /** How far the box may move along the axis (0 x, 1 y, 2 z) before it meets the solid box, if they overlap on the other two axes. */
+    private static double clip(class_238 solid, class_238 box, double d, int axis) {
+        double[] s = {solid.field_1323, solid.field_1322, solid.field_1321, solid.field_1320, solid.field_1325, solid.field_1324};
+        double[] b = {box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324};
+        for (int a = 0; a < 3; a++) if (a != axis && (b[a + 3] <= s[a] + 1.0E-7 || b[a] >= s[a + 3] - 1.0E-7)) return d;
+        if (d > 0 && b[axis + 3] <= s[axis] + 1.0E-7) return Math.min(d, s[axis] - b[axis + 3]);
+        if (d < 0 && b[axis] >= s[axis + 3] - 1.0E-7) return Math.max(d, s[axis + 3] - b[axis]);
+        return d;
     }
 
     public boolean method_24828() {
@@ -704,9 +729,10 @@ public abstract class class_1297 implements class_5568, class_2165 {
         return null;
     }
 
+    /** Whether this side moves it: a vehicle a player steers moves on that player's own client, anything else on the server. */
     public boolean method_5787() {
         class_1297 driver = this.method_5642();
-        return driver instanceof class_1657 player ? player.method_5787() : !field_6002.method_8608();
+        return driver instanceof class_1657 ? driver instanceof class_746 : !field_6002.method_8608();
     }
 
     public double method_5621() {

@@ -116,6 +116,12 @@ public abstract class class_1309 extends class_1297 {
         return !this.method_31481() && health > 0;
     }
 
+    /** Living entities can be hit (by projectiles, by a player's aim) while in the world. */
+    @Override
+    public boolean method_5863() {
+        return !this.method_31481();
+    }
+
     public boolean method_29504() {
         return health <= 0;
     }

@@ -24,6 +24,12 @@ public abstract class class_1657 extends class_1309 {
         return gameProfile;
     }
 
+    /** A player is named by its profile. */
+    @Override
+    public class_2561 method_5477() {
+        return class_2561.method_43470(gameProfile.getName());
+    }
+
     public boolean method_7337() {
         return creative;
     }

@@ -38,6 +38,13 @@ public final class class_1799 {
         if (nbt != null) nbt.remove(key);
     }
 
+    /** A stack of its own with the same item, count and data. */
+    public class_1799 method_7972() {
+        class_1799 copy = new class_1799(item, count);
+        if (nbt != null) copy.nbt = (class_2487) nbt.method_10707();
+        return copy;
+    }
+
     public boolean isEmpty() {
         return count <= 0 || item == null;
     }

@@ -73,7 +73,7 @@ public abstract class class_1921 extends class_4668 {
 
     /** Draws the buffer's batch with this layer's (inert) GPU state; the recorded vertices are consumed. */
     public void method_23012(class_287 buffer, int cameraX, int cameraY, int cameraZ) {
-        buffer.method_1343();
+        buffer.draw(this);
     }
 
     /** Layers are told apart by identity, not by name. */

@@ -67,9 +67,15 @@ public abstract class class_1937 implements class_1936, class_5539 {
         return biome != null || biomeSource == null ? biome : biomeSource.biomeAt(pos.method_10263() >> 2, pos.method_10264() >> 2, pos.method_10260() >> 2);
     }
 
-    /** Sets the biome of the 4 x 4 x 4 cell holding the position. */
+    /** Sets the biome of the 4 x 4 x 4 cell holding the position (the stand-in's store, which chunks write through). */
     public void setBiome(class_2338 pos, class_6880<class_1959> biome) {
         biomes.put(biomeCell(pos), biome);
+    }
+
+    /** The chunk holding the position: a view written through to this world. */
+    public class_2791 method_22350(class_2338 pos) {
+        return new class_2791(new class_1923(pos), this) {
+        };
     }
 
     private static class_2338 biomeCell(class_2338 pos) {
@@ -206,6 +212,11 @@ public abstract class class_1937 implements class_1936, class_5539 {
     /** A copy of the entities in this world. */
     public List<class_1297> getEntities() {
         return new ArrayList<>(entities);
+    }
+
+    /** A copy of the block entities in this world. */
+    public List<class_2586> getBlockEntities() {
+        return new ArrayList<>(blockEntities.values());
     }
 
     public class_1297 method_8469(int id) {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ChunkGenerator (net.minecraft.world.gen.chunk.ChunkGenerator), intermediary class_2794.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import com.mojang.serialization.Codec;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -8,6 +9,17 @@ import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 public abstract class class_2794 {
+    /** Any registered generator: the fields its own codec writes, and "type", the id that codec is registered under. */
+    public static final Codec<class_2794> field_24746 = Codec.of(json -> {
+        class_2960 type = new class_2960(json.getAsJsonObject().get("type").getAsString());
+        Codec<? extends class_2794> codec = class_7923.field_41157.get(type);
+        if (codec == null) throw new IllegalArgumentException("Unknown chunk generator type " + type);
+        return codec.decode(json);
+    }, generator -> {
+        JsonElement out = encode(generator.method_28506(), generator);
+        out.getAsJsonObject().addProperty("type", class_7923.field_41157.getId(generator.method_28506()).toString());
+        return out;
+    });
     protected final class_1966 field_12761;
     private final Function<class_6880<class_1959>, class_5485> generationSettingsGetter;
 
@@ -17,6 +29,11 @@ public abstract class class_2794 {
     }
 
     protected abstract Codec<? extends class_2794> method_28506();
+
+    @SuppressWarnings("unchecked")
+    private static <G extends class_2794> JsonElement encode(Codec<G> codec, class_2794 generator) {
+        return codec.encode((G) generator);
+    }
 
     public class_1966 method_12098() {
         return field_12761;

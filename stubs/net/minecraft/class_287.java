@@ -6,8 +6,10 @@ import java.util.List;
 import org.joml.Matrix3f;
 import org.joml.Vector3f;
 
-/** Records every finished vertex (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) until it is drawn. */
+/** Records every finished vertex (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) until it is drawn; what is drawn is kept for the frame. */
 public class class_287 implements class_4588 {
+    /** Every batch drawn since the frame began, in order. */
+    public static final List<Batch> DRAWN = new ArrayList<>();
     private final List<float[]> vertices = new ArrayList<>();
     private float[] current = new float[14];
     /** Vertices recorded since the last draw. */
@@ -57,15 +59,15 @@ public class class_287 implements class_4588 {
         return this;
     }
 
-    /** The recorded vertices, each as (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz). */
-    public List<float[]> vertices() {
-        return List.copyOf(vertices);
-    }
-
-    /** Drops what was recorded: the batch has been drawn. */
-    public void method_1343() {
+    /** The batch is drawn with the layer (null: straight from the tessellator): a batch with vertices joins the frame's record, and the buffer starts anew. */
+    public void draw(class_1921 layer) {
+        if (!vertices.isEmpty()) DRAWN.add(new Batch(layer, List.copyOf(vertices)));
         vertices.clear();
         current = new float[14];
         field_1554 = 0;
+    }
+
+    /** One drawn batch: its layer (null: straight from the tessellator) and vertices. */
+    public record Batch(class_1921 layer, List<float[]> vertices) {
     }
 }

@@ -15,6 +15,6 @@ public class class_289 {
 
     /** Hands the batch to the (inert) GPU: the recorded vertices are consumed. */
     public void method_1350() {
-        buffer.method_1343();
+        buffer.draw(null);
     }
 }

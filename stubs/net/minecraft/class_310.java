@@ -12,6 +12,7 @@ public class class_310 {
     public final class_702 field_1713;
     public final class_757 field_1773;
     public final class_761 field_1769;
+    private final class_898 field_1731 = new class_898(this);
     public final class_327 field_1772 = new class_327();
     private final class_4599 bufferBuilders = new class_4599();
     private final class_776 blockRenderManager = new class_776();
@@ -54,6 +55,10 @@ public class class_310 {
 
     public class_4599 method_22940() {
         return bufferBuilders;
+    }
+
+    public class_898 method_1561() {
+        return field_1731;
     }
 
     public class_776 method_1541() {

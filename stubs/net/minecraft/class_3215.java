@@ -3,9 +3,14 @@ package net.minecraft;
 
 public class class_3215 {
     public final class_3898 field_17254;
+    private final class_7138 noiseConfig = new class_7138();
 
     public class_3215(class_3218 world) {
         this.field_17254 = new class_3898(world);
+    }
+
+    public class_7138 method_41248() {
+        return noiseConfig;
     }
 
     /** The players around the entity get the packet; a player also gets its own. */

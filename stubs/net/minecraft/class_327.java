@@ -22,8 +22,13 @@ public class class_327 {
         return (int) x + this.method_1727(text);
     }
 
+    /** Draws each styled run of the text in turn, in its style's colour where it has one (the alpha stays the given colour's). */
     public int method_30881(class_4587 matrices, class_2561 text, float x, float y, int color) {
-        return this.method_1720(matrices, text.toString(), x, y, color);
+        for (class_2561 part : text.method_36136(class_2583.field_24360)) {
+            Integer rgb = part.method_10866().getColor();
+            x = this.method_1720(matrices, part.toString(), x, y, rgb == null ? color : color & 0xFF000000 | rgb & 0xFFFFFF);
+        }
+        return (int) x;
     }
 
     public int method_22942(class_5481 text, float x, float y, int color, boolean shadow, Matrix4f matrix, class_4597 vertexConsumers, boolean seeThrough, int backgroundColor, int light) {

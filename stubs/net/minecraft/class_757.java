@@ -38,8 +38,10 @@ public class class_757 {
     public void method_3182() {
     }
 
-    /** The world when asked and loaded, then the HUD (unless hidden) and the screen on a fresh matrix stack in screen pixels (no cursor is tracked: it sits at 0,0). */
+    /** The world when asked and loaded, then the HUD (unless hidden), the screen and the overlay on a fresh matrix stack in screen pixels (no cursor is tracked: it sits at 0,0). What the frame draws replaces the last frame's record. */
     public void method_3192(float tickDelta, long startTime, boolean tick) {
+        class_287.DRAWN.clear();
+        client.field_1772.drawn.clear();
         if (tick && client.field_1687 != null) method_3188(tickDelta, startTime, new class_4587());
         int scaledWidth = client.method_22683().method_4486();
         int scaledHeight = client.method_22683().method_4502();
@@ -51,6 +53,7 @@ public class class_757 {
         class_4587 screenMatrices = new class_4587();
         if (tick && client.field_1687 != null && !client.field_1690.field_1842) client.field_1705.method_1753(screenMatrices, tickDelta);
         if (client.field_1755 != null) client.field_1755.method_25394(screenMatrices, 0, 0, tickDelta);
+        if (client.method_18506() != null) client.method_18506().method_25394(screenMatrices, 0, 0, tickDelta);
         profiler.method_15407();
         matrixStack.method_22909();
     }

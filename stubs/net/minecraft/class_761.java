@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's WorldRenderer (net.minecraft.client.render.WorldRenderer), intermediary class_761.
 package net.minecraft;
 
-import java.util.HashMap;
 import java.util.Map;
-import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
-import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +9,7 @@ import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
 /**
- * Draws the client world: sky, entities (through their registered renderers), particles, then
+ * Draws the client world: sky, entities and block entities (through their registered renderers), particles, then
  * whatever WorldRenderEvents.LAST listeners add. Terrain is not rebuilt.
  */
 public class class_761 {
@@ -20,9 +17,8 @@ public class class_761 {
     private final class_4599 field_20951;
     private final class_3695 profiler = new class_3695() {
     };
-    private final Map<class_1299<?>, class_897<?>> entityRenderers = new HashMap<>();
     @Nullable
-    private class_5617.class_5618 rendererContext;
+    private Map<class_2591<?>, class_827<?>> blockEntityRenderers;
     @Nullable
     private class_638 field_4085;
     private int field_4089;
@@ -63,6 +59,7 @@ public class class_761 {
             method_22977(entity, camX, camY, camZ, tickDelta, matrices, outlined ? field_20951.method_23003() : immediate);
         }
         immediate.method_37104();
+        renderBlockEntities(matrices, cameraPos, tickDelta, immediate);
         immediate.method_22993();
         field_4088.field_1713.method_3049(matrices, immediate, lightmap, camera, tickDelta);
         immediate.method_22993();
@@ -82,17 +79,26 @@ public class class_761 {
         if (drewOutlines) field_20951.method_23003().method_23285();
     }
 
-    /** The entity's renderer, built on first use from the factory registered for its type. */
+    /** The entity's renderer, from the entity render dispatcher. */
     @Nullable
     @SuppressWarnings("unchecked")
     private class_897<class_1297> rendererFor(class_1297 entity) {
-        if (rendererContext == null) {
-            rendererContext = new class_5617.class_5618(field_4088.method_1541(), new class_5599(EntityModelLayerRegistry.createModelData()), field_4088.field_1772);
+        return (class_897<class_1297>) field_4088.method_1561().method_3953(entity);
+    }
+
+    /** Each block entity of the world whose type has a renderer (built on first use) and that is near enough, drawn with the stack at its block's corner. */
+    @SuppressWarnings("unchecked")
+    private void renderBlockEntities(class_4587 matrices, class_243 cameraPos, float tickDelta, class_4597 vertexConsumers) {
+        if (blockEntityRenderers == null) blockEntityRenderers = class_5616.method_32146(new class_5614.class_5615(field_4088.field_1772));
+        for (class_2586 blockEntity : field_4085.getBlockEntities()) {
+            class_827<class_2586> renderer = (class_827<class_2586>) blockEntityRenderers.get(blockEntity.getType());
+            if (renderer == null || !renderer.method_33892(blockEntity, cameraPos)) continue;
+            class_2338 pos = blockEntity.method_11016();
+            matrices.method_22903();
+            matrices.method_22904(pos.method_10263() - cameraPos.field_1352, pos.method_10264() - cameraPos.field_1351, pos.method_10260() - cameraPos.field_1350);
+            renderer.method_3569(blockEntity, tickDelta, matrices, vertexConsumers, class_765.method_23687(15, 15), class_4608.field_21444);
+            matrices.method_22909();
         }
-        return (class_897<class_1297>) entityRenderers.computeIfAbsent(entity.method_5864(), type -> {
-            class_5617<?> factory = EntityRendererRegistry.get(type);
-            return factory == null ? null : factory.create(rendererContext);
-        });
     }
 
     /** Draws the entity at its place between last tick and this one, relative to the camera. */

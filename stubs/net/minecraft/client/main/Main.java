@@ -132,6 +132,8 @@ public final class Main {
         private final Map<class_5321<class_1937>, Set<class_1923>> generated = new HashMap<>();
         /** The client copy of each server entity of the player's world, by their shared id. */
         private final Map<Integer, class_1297> copies = new HashMap<>();
+        /** The server entities the player tracks (sees through their copies), by id. */
+        private final Map<Integer, class_1297> tracked = new HashMap<>();
         private final Map<class_1657, Integer> shown = new IdentityHashMap<>();
         private final class_2338 worldSpawn;
         private class_3222 player;
@@ -148,7 +150,7 @@ public final class Main {
             server.method_3734();
             class_3218 overworld = new class_3218(server, class_1937.field_25179, new class_2874(new class_2960("overworld")));
             server.addWorld(overworld);
-            loadDimensions();
+            loadDimensions(runDirectory.resolve("saves").resolve("world"));
             for (class_3218 world : server.getWorlds()) {
                 world.blockListener = (pos, state) -> {
                     if (client.field_1687 != null && client.field_1687.method_27983() == world.method_27983()) client.field_1687.method_8652(pos, state, 2);
@@ -165,39 +167,50 @@ public final class Main {
             overworld.method_8649(player);
             connection = new class_634(client, profile);
             ClientPlayNetworking.toServer = (channel, buf) -> ServerPlayNetworking.receive(player, channel, buf);
+            ServerPlayNetworking.hasClient = p -> p == player;
             ComponentRuntime.syncSink = this::applySync;
             generateAroundPlayer();
             mirror();
             show();
         }
 
-        /** Every dimension of the data packs (data/<namespace>/dimension/<path>.json): its type's effects and its generator, read through the generator codec registered under the type. */
-        private void loadDimensions() throws IOException {
+        /** The dimensions the save keeps (level.json), or for a new save those of the data packs (data/<namespace>/dimension/<path>.json), which the save then keeps: each with its type's effects and its generator, decoded and encoded through the codec registered under the generator's type. */
+        private void loadDimensions(Path save) throws IOException {
             Map<class_2960, JsonObject> dimensions = new java.util.TreeMap<>(java.util.Comparator.comparing(class_2960::toString));
-            for (class_3262 pack : server.dataPacks) {
-                for (String namespace : pack.method_14406(class_3264.field_14190)) {
-                    pack.method_14408(class_3264.field_14190, namespace, "dimension", (id, in) -> {
-                        if (id.method_12832().endsWith(".json")) dimensions.put(id, read(in));
-                    });
+            Path level = save.resolve("level.json");
+            if (Files.exists(level)) {
+                read(() -> Files.newInputStream(level)).getAsJsonObject("dimensions").entrySet().forEach(e -> dimensions.put(new class_2960(e.getKey()), e.getValue().getAsJsonObject()));
+            } else {
+                for (class_3262 pack : server.dataPacks) {
+                    for (String namespace : pack.method_14406(class_3264.field_14190)) {
+                        pack.method_14408(class_3264.field_14190, namespace, "dimension", (id, in) -> {
+                            String path = id.method_12832();
+                            if (path.endsWith(".json")) dimensions.put(new class_2960(namespace, path.substring("dimension/".length(), path.length() - ".json".length())), read(in));
+                        });
+                    }
                 }
             }
+            JsonObject saved = new JsonObject();
             for (Map.Entry<class_2960, JsonObject> entry : dimensions.entrySet()) {
-                String path = entry.getKey().method_12832();
-                class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, new class_2960(entry.getKey().method_12836(), path.substring("dimension/".length(), path.length() - ".json".length())));
+                class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, entry.getKey());
                 if (server.method_3847(key) != null) continue;
                 class_2960 typeId = new class_2960(entry.getValue().get("type").getAsString());
                 JsonObject type = read(() -> server.method_34864().method_14486(new class_2960(typeId.method_12836(), "dimension_type/" + typeId.method_12832() + ".json"))
                         .orElseThrow(() -> new IOException("No dimension type " + typeId)).method_14482());
-                JsonObject generatorJson = entry.getValue().getAsJsonObject("generator");
-                class_2960 generatorType = new class_2960(generatorJson.get("type").getAsString());
-                var codec = class_7923.field_41157.get(generatorType);
-                if (codec == null) throw new IllegalStateException("Unknown chunk generator type " + generatorType + " in " + key.method_29177());
-                class_2794 generator = codec.decode(generatorJson);
+                class_2794 generator = class_2794.field_24746.decode(entry.getValue().getAsJsonObject("generator"));
+                JsonObject dimension = new JsonObject();
+                dimension.addProperty("type", typeId.toString());
+                dimension.add("generator", class_2794.field_24746.encode(generator));
+                saved.add(entry.getKey().toString(), dimension);
                 class_3218 world = new class_3218(server, key, new class_2874(new class_2960(type.has("effects") ? type.get("effects").getAsString() : "overworld")));
                 world.biomeSource = generator.method_12098();
                 generators.put(key, generator);
                 server.addWorld(world);
             }
+            JsonObject root = new JsonObject();
+            root.add("dimensions", saved);
+            Files.createDirectories(save);
+            Files.writeString(level, root.toString());
         }
 
         private static JsonObject read(class_7367<InputStream> source) {
@@ -220,8 +233,17 @@ public final class Main {
             mirror();
             show();
             client.tick();
+            steer();
             client.method_1523(true);
             show();
+        }
+
+        /** The vehicle the client player steers tells the server where it went and how it turned, as the client's vehicle-move packet does. */
+        private void steer() {
+            class_1297 vehicle = client.field_1724 == null ? null : client.field_1724.method_5854();
+            class_1297 steered = player.method_5854();
+            if (vehicle != null && vehicle.method_5787() && steered != null && steered.method_5628() == vehicle.method_5628())
+                steered.method_5641(vehicle.method_23317(), vehicle.method_23318(), vehicle.method_23321(), vehicle.method_36454(), vehicle.method_36455());
         }
 
         /** As typed in the chat box: "/..." runs a command as the player (permission level 4); other text is chat every player sees. "/stop" stops the game. */
@@ -244,10 +266,10 @@ public final class Main {
             this.permissionLevel = level;
         }
 
-        /** The player takes the stack in the main hand, on both sides. */
+        /** The player takes the stack in the main hand, on both sides (the client a copy of its own). */
         public void hold(net.minecraft.class_1799 stack) {
             player.setStackInHand(class_1268.field_5808, stack);
-            if (client.field_1724 != null) client.field_1724.setStackInHand(class_1268.field_5808, stack);
+            if (client.field_1724 != null) client.field_1724.setStackInHand(class_1268.field_5808, stack.method_7972());
         }
 
         /** Right-click on the block's face at the hit point, first on the client, then on the server: the block's own use, else the held item's. */
@@ -340,6 +362,7 @@ public final class Main {
             show();
             stopped = true;
             ClientPlayNetworking.toServer = null;
+            ServerPlayNetworking.hasClient = p -> true;
             ComponentRuntime.syncSink = (provider, key, nbt) -> {
             };
             System.setOut(STDOUT);
@@ -397,12 +420,15 @@ public final class Main {
             }
         }
 
-        /** The client joins a new world when the player changed world, or plays a new player when it respawned. */
+        /** The client joins a new world when the player changed world, or plays a new player when it respawned; the old client player is discarded. */
         private void join(class_3218 world) {
             class_638 clientWorld = client.field_1687;
+            if (client.field_1724 != null) client.field_1724.method_5650(class_1297.class_5529.field_26999);
             if (clientWorld == null || clientWorld.method_27983() != world.method_27983()) {
                 clientWorld = new class_638(world.method_27983(), world.getDimensionType());
                 copies.clear();
+                tracked.values().forEach(entity -> entity.method_5742(joinedAs != null ? joinedAs : player));
+                tracked.clear();
                 for (Map.Entry<class_2338, net.minecraft.class_2680> block : world.getBlockStates().entrySet())
                     clientWorld.method_8652(block.getKey(), block.getValue(), 2);
             } else if (client.field_1724 != null) {
@@ -438,6 +464,8 @@ public final class Main {
                     copy.method_18799(entity.method_18798());
                     clientWorld.method_8649(copy);
                     copies.put(entity.method_5628(), copy);
+                    tracked.put(entity.method_5628(), entity);
+                    entity.method_5837(player);
                     follow(entity, copy);
                     ComponentRuntime.syncAll(entity);
                 } else {
@@ -447,6 +475,8 @@ public final class Main {
             }
             copies.values().removeIf(copy -> {
                 if (present.contains(copy.method_5628())) return false;
+                class_1297 gone = tracked.remove(copy.method_5628());
+                if (gone != null) gone.method_5742(player);
                 copy.method_5650(class_1297.class_5529.field_26999);
                 return true;
             });
@@ -480,7 +510,7 @@ public final class Main {
             if (entity instanceof class_1309 living && copy instanceof class_1309 livingCopy) {
                 livingCopy.method_5636(living.field_6283);
                 livingCopy.setHealth(living.method_6032());
-                livingCopy.setStackInHand(class_1268.field_5808, living.method_6047());
+                livingCopy.setStackInHand(class_1268.field_5808, living.method_6047().method_7972());
             }
             if (entity instanceof class_1657 p && copy instanceof class_1657 c) c.setGameMode(p.method_7337(), p.method_7325());
             entity.method_5841().copyTo(copy.method_5841());

@@ -12,6 +12,8 @@ import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayNetworking {
     private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new HashMap<>();
+    /** Which players the stand-in client plays: the host points it at its player; a packet to another player reaches no client. */
+    public static java.util.function.Predicate<class_3222> hasClient = player -> true;
 
     private ServerPlayNetworking() {
     }
@@ -24,9 +26,9 @@ public final class ServerPlayNetworking {
         return java.util.Set.copyOf(RECEIVERS.keySet());
     }
 
-    /** Hands a copy of the packet to the client's receiver of the channel, if any. */
+    /** Hands a copy of the packet to the client's receiver of the channel, if any, when the client plays that player. */
     public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
-        ClientPlayNetworking.receive(channel, buf.copy());
+        if (hasClient.test(player)) ClientPlayNetworking.receive(channel, buf.copy());
     }
 
     /** A packet a client sent: the server's receiver of the channel gets it for the player. */

@@ -17,6 +17,7 @@ import gg.sytania.mrbeast.bossfight.client.render.block.CreditHologramBlockEntit
 import gg.sytania.mrbeast.bossfight.client.render.block.CypheritePillarBlockEntityRenderer;
 import gg.sytania.mrbeast.bossfight.client.render.block.LightBridgeBlockEntityRenderer;
 import gg.sytania.mrbeast.bossfight.client.render.entity.AABBTriggerRenderer;
+import gg.sytania.mrbeast.bossfight.client.render.entity.BackPartLayer;
 import gg.sytania.mrbeast.bossfight.client.render.entity.BFLConstructionEntityRenderer;
 import gg.sytania.mrbeast.bossfight.client.render.entity.BFLEntityRenderer;
 import gg.sytania.mrbeast.bossfight.client.render.entity.BFLPartEntityRenderer;
@@ -52,7 +53,9 @@ import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientEntityEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
+import net.minecraft.class_1007;
 import net.minecraft.class_1921;
 import net.minecraft.class_310;
 import net.minecraft.class_3417;
@@ -112,6 +115,9 @@ public class MrBeastBossFight50kClientMod implements ClientModInitializer {
         class_5616.method_32144(BlockEntityTypeModule.LIGHT_BRIDGE, LightBridgeBlockEntityRenderer::new);
         class_5616.method_32144(BlockEntityTypeModule.CREDIT_HOLOGRAM, CreditHologramBlockEntityRenderer::new);
         class_5616.method_32144(BlockEntityTypeModule.CYPHERITE_PILLAR, CypheritePillarBlockEntityRenderer::new);
+        LivingEntityFeatureRendererRegistrationCallback.EVENT.register((type, renderer, helper, context) -> {
+            if (renderer instanceof class_1007 player) helper.register(new BackPartLayer<>(player, context));
+        });
 
         // All five blocks get the same layer from class_1921.method_23581(). A new block that
         // needs that layer must be added here too.
