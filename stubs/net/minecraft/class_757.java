@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's GameRenderer (net.minecraft.client.render.GameRenderer), intermediary class_757.
 package net.minecraft;
 
+import com.valrivo.lodestone.systems.rendering.particle.screen.base.ScreenParticle;
 import com.mojang.blaze3d.systems.RenderSystem;
 import org.joml.Matrix4f;
 
@@ -51,9 +52,12 @@ public class class_757 {
         matrixStack.method_22903();
         matrixStack.method_46416(0.0F, 0.0F, -2000.0F);
         class_4587 screenMatrices = new class_4587();
+        // Lodestone's screen particles go under the HUD and over everything, as its own hook into this render does.
+        ScreenParticle.renderAll(ScreenParticle.RenderOrder.BEFORE_UI, screenMatrices);
         if (tick && client.field_1687 != null && !client.field_1690.field_1842) client.field_1705.method_1753(screenMatrices, tickDelta);
         if (client.field_1755 != null) client.field_1755.method_25394(screenMatrices, 0, 0, tickDelta);
         if (client.method_18506() != null) client.method_18506().method_25394(screenMatrices, 0, 0, tickDelta);
+        ScreenParticle.renderAll(ScreenParticle.RenderOrder.AFTER_EVERYTHING, screenMatrices);
         profiler.method_15407();
         matrixStack.method_22909();
     }

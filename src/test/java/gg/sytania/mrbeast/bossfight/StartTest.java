@@ -4,8 +4,8 @@ import gg.sytania.mrbeast.bossfight.cca.BackPartComponent;
 import gg.sytania.mrbeast.bossfight.cca.CardinalComponents;
 import gg.sytania.mrbeast.bossfight.cca.SlowFallComponent;
 import gg.sytania.mrbeast.bossfight.client.MrBeastBossFight50kClientMod;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -25,12 +25,8 @@ import net.minecraft.class_4696;
 import net.minecraft.class_5132;
 import net.minecraft.class_5616;
 import net.minecraft.class_7923;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -38,21 +34,7 @@ import static org.junit.jupiter.api.Assertions.*;
  * The mod started on the stand-in as a Fabric install starts it: the loader applies the mixins
  * and calls the entrypoints, the game starts a single-player world.
  */
-class StartTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-
-    @BeforeAll
-    static void start() {
-        game = Main.start(runDirectory);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
+class StartTest extends GameTest {
     private static <T> List<class_2960> modIds(class_2378<T> registry) {
         return registry.getIds().stream().filter(id -> id.method_12836().equals(MrBeastBossFight50kMod.MOD_ID)).toList();
     }

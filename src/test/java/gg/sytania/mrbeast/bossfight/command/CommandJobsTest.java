@@ -3,8 +3,8 @@ package gg.sytania.mrbeast.bossfight.command;
 import gg.sytania.mrbeast.bossfight.client.MrBeastBossFight50kClientMod;
 import gg.sytania.mrbeast.bossfight.client.camera.CameraManager;
 import gg.sytania.mrbeast.bossfight.client.title.TitleRenderManager;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
@@ -17,39 +17,30 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_4184;
-import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
-import net.minecraft.class_7924;
-import net.minecraft.client.main.Main;
 
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The four operator commands typed in the started game, and what the client does with their answers.
  */
-class CommandJobsTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
+class CommandJobsTest extends GameTest {
     /** The view matrix the world was last drawn with. */
     static Matrix4f view;
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
         WorldRenderEvents.LAST.register(context -> view = new Matrix4f(context.matrixStack().method_23760().method_23761()));
     }
 
     @AfterAll
     static void stop() {
-        game.stop();
         MrBeastBossFight50kClientMod.titleManager = new TitleRenderManager();
     }
 
@@ -62,7 +53,7 @@ class CommandJobsTest {
 
     /** The player stands (for as long as no tick passes) at the place in the overworld, where nothing is built. */
     private static class_2338 standInOverworld(double x, double z) {
-        game.player().method_14251(game.server().method_3847(class_1937.field_25179), x, 80, z, 0, 0);
+        game.player().method_14251(dimension("overworld"), x, 80, z, 0, 0);
         return game.player().method_24515();
     }
 
@@ -209,7 +200,7 @@ class CommandJobsTest {
     @Test
     void theFirstCityTitleShowsOnceWhenThePlayerEntersItsBoxInPhase1() {
         MrBeastBossFight50kClientMod.titleManager = new TitleRenderManager();
-        class_3218 phase1 = game.server().method_3847(class_5321.method_29179(class_7924.field_41223, new class_2960("mrbeastbossfight50k", "phase1")));
+        class_3218 phase1 = dimension("phase1");
         // The map's ground under the two places the player stands on.
         phase1.method_8501(new class_2338(-481, 94, 20), class_2246.field_28900.method_9564());
         phase1.method_8501(new class_2338(-474, 94, 11), class_2246.field_28900.method_9564());
@@ -219,7 +210,7 @@ class CommandJobsTest {
         player.method_14251(phase1, -473.5, 95, 11.5, 0, 0);
         tickTitles();
         assertTrue(tickTitles().startsWith("mrbeastbossfight50k.title.thefirstcity "));
-        for (int i = 0; i < 110; i++) game.tick();
+        ticks(110);
         player.method_14251(phase1, -480.5, 95, 20.5, 0, 0);
         game.tick();
         player.method_14251(phase1, -473.5, 95, 11.5, 0, 0);

@@ -9,49 +9,33 @@ import gg.sytania.mrbeast.bossfight.entity.mage_attacks.MagicSwordEntity;
 import gg.sytania.mrbeast.bossfight.entity.mage_attacks.ShockwaveEntity;
 import gg.sytania.mrbeast.bossfight.entity.mage_attacks.SmiteEntity;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import net.minecraft.class_1285;
 import net.minecraft.class_1297;
-import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /** The crystal mage in its arena (floor at y 183 around -692.5, -166.5, the BFL part held in its forcefield at the centre), against a survival player. */
-class CrystalMageTest {
+class CrystalMageTest extends GameTest {
     static final class_243 ARENA = new class_243(-692.5, 184, -166.5);
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-    static class_3218 world;
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        world = game.player().method_14220();
-        for (int x = -30; x <= 30; x++) for (int z = -30; z <= 30; z++) for (int y = 181; y <= 183; y++) world.method_8501(new class_2338(-693 + x, y, -167 + z), class_2246.field_10340.method_9564());
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
+        for (int y = 181; y <= 183; y++) floor(world, y, -723, -197, -663, -137);
     }
 
     @BeforeEach
@@ -61,7 +45,7 @@ class CrystalMageTest {
 
     @AfterEach
     void clear() {
-        for (class_1297 e : world.getEntities()) if (!(e instanceof class_3222)) e.method_31472();
+        clearEntities();
         game.tick();
     }
 
@@ -71,10 +55,6 @@ class CrystalMageTest {
         player.method_5814(at.field_1352, at.field_1351, at.field_1350);
         player.method_18799(class_243.field_1353);
         player.setHealth(player.method_6063());
-    }
-
-    static <T extends class_1297> List<T> all(Class<T> type) {
-        return world.getEntities().stream().filter(type::isInstance).map(type::cast).filter(e -> !e.method_31481()).toList();
     }
 
     @Test
@@ -98,14 +78,14 @@ class CrystalMageTest {
         for (int i = 0; i < 6000 && cast.size() < spells.size(); i++) {
             stand(near);
             game.tick();
-            for (Class<? extends class_1297> spell : spells) if (!all(spell).isEmpty()) cast.add(spell);
+            for (Class<? extends class_1297> spell : spells) if (!entities(world, spell).isEmpty()) cast.add(spell);
         }
         assertTrue(mage.isAwoken());
         assertSame(game.player(), mage.method_5968());
         assertEquals(Set.copyOf(spells), cast);
 
-        List<LesserKnightEntity> knights = all(LesserKnightEntity.class);
-        List<BladePortalEntity> portals = all(BladePortalEntity.class);
+        List<LesserKnightEntity> knights = entities(world, LesserKnightEntity.class);
+        List<BladePortalEntity> portals = entities(world, BladePortalEntity.class);
         mage.method_5643(new class_1285("player", game.player()), 1000.0F);
         assertTrue(knights.stream().allMatch(class_1297::method_31481), "its knights die with it");
         assertTrue(portals.stream().allMatch(p -> p.field_6012 >= BladePortalEntity.PORTAL_UNDEPLOY_START_TICKS() - 1), "its portals close");
@@ -132,7 +112,7 @@ class CrystalMageTest {
         game.tick();
         class_243 push = game.player().method_18798();
         assertTrue(push.field_1352 > 1.0 && push.field_1351 > 0.0 && Math.abs(push.field_1350) < 1.0E-6, "out from the centre and up: " + push);
-        for (int i = 0; i < 19; i++) game.tick();
+        ticks(19);
         assertTrue(shockwave.method_31481(), "gone at 40 ticks");
 
         SmiteEntity smite = spawn(EntityTypeModule.SMITE, centre.method_1031(0, 1, 0));
@@ -154,11 +134,11 @@ class CrystalMageTest {
         stand(spot);
         BladePortalEntity portal = spawn(EntityTypeModule.BLADE_PORTAL, spot.method_1031(3, 10, 0));
         class_3222 player = game.player();
-        for (int i = 0; i < 400 && all(MagicSwordEntity.class).isEmpty(); i++) {
+        for (int i = 0; i < 400 && entities(world, MagicSwordEntity.class).isEmpty(); i++) {
             game.tick();
-            if (portal.field_6012 <= BladePortalEntity.PORTAL_DEPLOY_FINISH_TICKS()) assertTrue(all(MagicSwordEntity.class).isEmpty(), "no sword before it is deployed");
+            if (portal.field_6012 <= BladePortalEntity.PORTAL_DEPLOY_FINISH_TICKS()) assertTrue(entities(world, MagicSwordEntity.class).isEmpty(), "no sword before it is deployed");
         }
-        MagicSwordEntity sword = all(MagicSwordEntity.class).get(0);
+        MagicSwordEntity sword = entities(world, MagicSwordEntity.class).get(0);
         class_243 toPlayer = player.method_19538().method_1020(sword.method_19538()).method_1029();
         assertTrue(sword.method_18798().method_1029().method_1022(toPlayer) < 0.6, "fired at the player");
         class_243 inItsWay = sword.method_19538().method_1019(sword.method_18798().method_1021(1.5)).method_1023(0, 0.9, 0);
@@ -171,7 +151,7 @@ class CrystalMageTest {
         player.method_5814(spot.field_1352 + 100, spot.field_1351, spot.field_1350);
         while (!portal.method_31481() && portal.field_6012 < 1000) game.tick();
         assertEquals(BladePortalEntity.MAX_TICKS(), portal.field_6012);
-        assertTrue(all(MagicSwordEntity.class).isEmpty(), "swords that missed stuck in the floor and went");
+        assertTrue(entities(world, MagicSwordEntity.class).isEmpty(), "swords that missed stuck in the floor and went");
     }
 
     @Test

@@ -4,8 +4,7 @@ import gg.sytania.mrbeast.bossfight.block.CreditHologramBlock;
 import gg.sytania.mrbeast.bossfight.block.TwistingSculkGrowthBlock;
 import gg.sytania.mrbeast.bossfight.block.TwistingSculkGrowthBlock.Type;
 import gg.sytania.mrbeast.bossfight.module.BlockModule;
-
-import java.nio.file.Path;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
@@ -19,35 +18,19 @@ import net.minecraft.class_243;
 import net.minecraft.class_2482;
 import net.minecraft.class_2510;
 import net.minecraft.class_2680;
-import net.minecraft.class_3218;
 import net.minecraft.class_3726;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /** The credit hologram and the decorative blocks, placed by the player on a stone floor (y -1, x and z -10..10). */
-class DecorBlockTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-    static class_3218 world;
-
+class DecorBlockTest extends GameTest {
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        world = game.player().method_14220();
-        for (int x = -10; x <= 10; x++) for (int z = -10; z <= 10; z++) world.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
+        floor(world, -1, -10, -10, 10, 10);
     }
 
     @BeforeEach
@@ -106,7 +89,7 @@ class DecorBlockTest {
         assertTrue(place(BlockModule.TWISTING_SCULK_GROWTH, base, class_2350.field_11043, 0.5).method_26215(), "nothing to hold it on a growth's side");
 
         world.method_8501(base.method_10074(), class_2246.field_10124.method_9564());
-        for (int i = 0; i < 5; i++) game.tick();
+        ticks(5);
         for (int y = 0; y < 3; y++) assertTrue(world.method_8320(base.method_10069(0, y, 0)).method_26215());
         assertEquals(3, world.getEntities().stream().filter(e -> e instanceof class_1542).count(), "each broke and dropped itself");
     }

@@ -4,8 +4,8 @@ import gg.sytania.mrbeast.bossfight.block.BeastleEggBlock;
 import gg.sytania.mrbeast.bossfight.entity.BeastleEntity;
 import gg.sytania.mrbeast.bossfight.entity.VarusEntity;
 import gg.sytania.mrbeast.bossfight.module.BlockModule;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -17,39 +17,23 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
-import net.minecraft.class_3218;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /** Beastle and Varus eggs: placed by the player, hatched by a survival player near them. */
-class EggHatchTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-    static class_3218 world;
-
+class EggHatchTest extends GameTest {
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        world = game.player().method_14220();
-        for (int x = -5; x <= 20; x++) for (int z = 0; z <= 30; z++) world.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
+        floor(world, -1, -5, 0, 20, 30);
     }
 
     @BeforeEach
     void creativeFarAway() {
-        for (net.minecraft.class_1297 e : world.getEntities()) if (!(e instanceof net.minecraft.class_3222)) e.method_31472();
+        clearEntities();
         game.player().setGameMode(true, false);
         game.player().method_5814(15.5, 0, 29.5);
     }
@@ -61,14 +45,6 @@ class EggHatchTest {
         return floor.method_10084();
     }
 
-    private static int ticksUntil(java.util.function.BooleanSupplier done, int max) {
-        for (int i = 1; i <= max; i++) {
-            game.tick();
-            if (done.getAsBoolean()) return i;
-        }
-        return -1;
-    }
-
     @Test
     void eggsStackAndHatchIntoTheirMobWhenASurvivalPlayerIsNear() {
         class_2338 beastleEgg = place(new class_2338(0, -1, 10), BlockModule.BEASTLE_EGG);
@@ -78,7 +54,7 @@ class EggHatchTest {
         assertEquals(1, world.method_8320(varusEgg).method_11654(BeastleEggBlock.EGGS));
 
         game.player().method_5814(1.5, 0, 12.5);
-        for (int i = 0; i < 40; i++) game.tick();
+        ticks(40);
         assertTrue(world.method_8320(beastleEgg).method_27852(BlockModule.BEASTLE_EGG), "a creative player does not hatch them");
 
         game.player().setGameMode(false, false);
@@ -119,7 +95,7 @@ class EggHatchTest {
 
         class_2338 old = place(new class_2338(12, -1, 20), BlockModule.BEASTLE_EGG);
         reload(old, new class_2487());
-        for (int i = 0; i < 40; i++) game.tick();
+        ticks(40);
         assertEquals(-1, world.method_8321(old).method_38244().method_10550("hatch_wait_timer"), "idle, waiting for a player");
         game.player().setGameMode(false, false);
         assertTrue(ticksUntil(() -> world.method_8320(old).method_26215(), 60) > 0);

@@ -7,47 +7,30 @@ import gg.sytania.mrbeast.bossfight.entity.ManCannonEntity;
 import gg.sytania.mrbeast.bossfight.module.BlockModule;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.module.ItemModule;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.class_1297;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /** The man cannon and the scoria vent on a stone floor (y -1, x and z -40..40), with a survival player. */
-class GadgetTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-    static class_3218 world;
-
+class GadgetTest extends GameTest {
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        world = game.player().method_14220();
-        for (int x = -40; x <= 40; x++) for (int z = -40; z <= 40; z++) world.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
+        floor(world, -1, -40, -40, 40, 40);
     }
 
     @BeforeEach
@@ -60,12 +43,12 @@ class GadgetTest {
 
     @AfterEach
     void clear() {
-        for (class_1297 e : world.getEntities()) if (!(e instanceof class_3222)) e.method_31472();
+        clearEntities();
         game.tick();
     }
 
     static List<ManCannonEntity> cannons() {
-        return world.getEntities().stream().filter(e -> e instanceof ManCannonEntity && !e.method_31481()).map(e -> (ManCannonEntity) e).toList();
+        return entities(world, ManCannonEntity.class);
     }
 
     static void click(class_2338 floor) {
@@ -133,10 +116,10 @@ class GadgetTest {
 
         class_3222 player = game.player();
         player.method_5814(20.5, 0, 0.5);
-        for (int i = 0; i < 10; i++) game.tick();
+        ticks(10);
         assertEquals(new class_243(20.5, 0, 0.5), player.method_19538(), "the inert one does not launch");
         player.method_5814(0.5, 0, 20.5);
-        for (int i = 0; i < 42; i++) game.tick();
+        ticks(42);
         assertTrue(player.method_19538().method_1022(new class_243(0, 0, -20)) < 2.0, player.method_19538().toString());
     }
 
@@ -155,12 +138,12 @@ class GadgetTest {
         class_2338 vent = placeVent(new class_2338(5, -1, -5));
         class_3222 player = game.player();
         player.method_5814(5.5, 1, -4.5);
-        for (int i = 0; i < 79; i++) game.tick();
+        ticks(79);
         assertFalse(active(vent));
         assertEquals(1.0, player.method_23318(), "not lifted while idle");
         game.tick();
         assertTrue(active(vent), "erupts after its first 80 idle ticks");
-        for (int i = 0; i < 5; i++) game.tick();
+        ticks(5);
         assertTrue(player.method_23318() > 2.0 && player.method_18798().field_1351 > 0, "lifted");
         assertTrue(SlowFallComponent.isSlowFalling(player));
         assertTrue(SlowFallComponent.isSlowFalling(game.clientPlayer()), "synced to the client");
@@ -181,13 +164,13 @@ class GadgetTest {
         class_3222 player = game.player();
         player.method_5814(-4.5 + 2.5, 0, -4.5);
         assertTrue(ticksUntil(() -> active(vent), 81) > 0);
-        for (int i = 0; i < 5; i++) game.tick();
+        ticks(5);
         assertEquals(0.0, player.method_23318(), "2.5 blocks aside is outside the 3 wide column");
 
         world.method_8501(vent.method_10084(), class_2246.field_10340.method_9564());
         game.tick();
         assertFalse(active(vent), "a block on top shuts it");
-        for (int i = 0; i < 300; i++) game.tick();
+        ticks(300);
         assertFalse(active(vent), "and keeps it shut");
         world.method_8501(vent.method_10084(), class_2246.field_10124.method_9564());
         assertTrue(ticksUntil(() -> active(vent), 2) > 0, "the idle time had run out, so it erupts again at once");
@@ -199,13 +182,5 @@ class GadgetTest {
         assertFalse(active(vent), "a BFL part within 2.5 blocks shuts it");
         part.method_31472();
         assertTrue(ticksUntil(() -> active(vent), 2) > 0);
-    }
-
-    static int ticksUntil(java.util.function.BooleanSupplier done, int max) {
-        for (int i = 1; i <= max; i++) {
-            game.tick();
-            if (done.getAsBoolean()) return i;
-        }
-        return -1;
     }
 }

@@ -6,46 +6,28 @@ import gg.sytania.mrbeast.bossfight.entity.FlareFireballEntity;
 import gg.sytania.mrbeast.bossfight.entity.LesserKnightEntity;
 import gg.sytania.mrbeast.bossfight.entity.VarusEntity;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
-
-import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /** The mobs in a ticking world, their goals run by the goal selectors, against a survival player. */
-class MobTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-    static class_3218 world;
-
+class MobTest extends GameTest {
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        world = game.player().method_14220();
-        for (int x = -20; x <= 20; x++) for (int z = -20; z <= 20; z++) world.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
+        floor(world, -1, -20, -20, 20, 20);
     }
 
     @BeforeEach
@@ -57,7 +39,7 @@ class MobTest {
 
     @AfterEach
     void clearMobs() {
-        for (class_1297 e : world.getEntities()) if (!(e instanceof class_3222)) e.method_31472();
+        clearEntities();
         game.tick();
     }
 
@@ -67,14 +49,6 @@ class MobTest {
 
     static <T extends class_1297> T spawn(class_1299<T> type, int x, int y, int z) {
         return type.method_47821(world, new class_2338(x, y, z), class_3730.field_16461);
-    }
-
-    static int ticksUntil(BooleanSupplier done, int max) {
-        for (int i = 1; i <= max; i++) {
-            game.tick();
-            if (done.getAsBoolean()) return i;
-        }
-        return -1;
     }
 
     @Test

@@ -11,8 +11,8 @@ import gg.sytania.mrbeast.bossfight.module.BlockModule;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.module.ItemModule;
 import gg.sytania.mrbeast.bossfight.script.impl.AncientPortalActivatedScriptSequence;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.UUID;
 
 import net.minecraft.class_1799;
@@ -22,12 +22,8 @@ import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -35,37 +31,21 @@ import static org.junit.jupiter.api.Assertions.*;
  * The ancient pedestal used with the warden key, the portal it opens and the cutscene that pulls
  * everyone through it (JOBS.md D18, D19).
  */
-class AncientPortalTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-
-    @BeforeAll
-    static void start() {
-        game = Main.start(runDirectory);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
+class AncientPortalTest extends GameTest {
     /** A pedestal looking the given way with a floor around it, and the player standing before it. */
     private static class_2338 pedestal(int x, class_2350 looking, double playerX, double playerZ) {
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 overworld = dimension("overworld");
         Arena.floor(overworld, x, 64, 0, 30);
         class_2338 pos = new class_2338(x, 64, 0);
         overworld.method_8652(pos, BlockModule.ANCIENT_PEDESTAL.method_9564().method_11657(AncientPedestalBlock.field_11177, looking), 3);
-        class_3222 player = game.player();
-        if (player.method_37908() != overworld) player.method_5731(overworld);
-        player.method_5808(playerX, 64, playerZ, 0, 0);
+        playerIn(overworld, playerX, 64, playerZ);
         game.tick();
         return pos;
     }
 
     @Test
     void theWardenKeyOpensThePortalAndItsTendrilsPullThePlayerIntoPhase1() {
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 overworld = dimension("overworld");
         class_2338 pedestal = pedestal(0, class_2350.field_11043, 0.5, -3.5);
         EntityBarrierEntity barrier = EntityTypeModule.ENTITY_BARRIER.method_5883(overworld);
         barrier.method_5814(0, 64, 20);
@@ -86,20 +66,20 @@ class AncientPortalTest {
 
         game.tick();
         assertTrue(barrier.isActive(), "the barriers close");
-        Arena.tickUntil(game, 200, () -> !Arena.entities(overworld, TendrilDecorativeEntity.class).isEmpty(), "tendrils come out of the portal");
+        Arena.tickUntil(game, 200, () -> !entities(overworld, TendrilDecorativeEntity.class).isEmpty(), "tendrils come out of the portal");
         Arena.runToEnd(game, AncientPortalActivatedScriptSequence.class, 1500);
 
-        assertEquals(Arena.world(game, "phase1"), game.player().method_37908(), "pulled through into phase1");
+        assertEquals(dimension("phase1"), game.player().method_37908(), "pulled through into phase1");
         assertTrue(overworld.method_8320(new class_2338(0, 72, 5)).method_26215(), "the portal is gone");
         assertTrue(overworld.method_8320(new class_2338(0, 70, 5)).method_26215(), "and its frame");
         assertFalse(overworld.method_8320(pedestal).method_11654(AncientPedestalBlock.POWERED));
         assertFalse(barrier.isActive());
-        assertTrue(Arena.entities(overworld, TendrilDecorativeEntity.class).isEmpty());
+        assertTrue(entities(overworld, TendrilDecorativeEntity.class).isEmpty());
     }
 
     @Test
     void aCreativePlayerKeepsTheKeyAndEveryoneAroundIsGatheredAndTakenAlong() {
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 overworld = dimension("overworld");
         class_2338 pedestal = pedestal(200, class_2350.field_11039, 196.5, 0.5);
         class_3222 bystander = new class_3222(game.server(), overworld, new GameProfile(UUID.randomUUID(), "Bystander"));
         bystander.method_5808(200.5, 64, 30.5, 0, 0);
@@ -115,15 +95,15 @@ class AncientPortalTest {
         assertTrue(bystander.method_19538().method_1022(pedestal.method_46558()) < 15, "gathered at the pedestal: " + bystander.method_19538());
 
         Arena.runToEnd(game, AncientPortalActivatedScriptSequence.class, 2000);
-        assertEquals(Arena.world(game, "phase1"), game.player().method_37908());
-        assertEquals(Arena.world(game, "phase1"), bystander.method_37908());
+        assertEquals(dimension("phase1"), game.player().method_37908());
+        assertEquals(dimension("phase1"), bystander.method_37908());
         game.player().setGameMode(false, false);
     }
 
     @Test
     void touchingThePortalTakesAPlayerToPhase1AndKillsAnyOtherCreature() {
-        class_3218 overworld = Arena.world(game, "overworld");
-        class_3218 phase1 = Arena.world(game, "phase1");
+        class_3218 overworld = dimension("overworld");
+        class_3218 phase1 = dimension("phase1");
         Arena.floor(overworld, 400, 64, 0, 5);
         Arena.floor(phase1, -474, 84, 34, 6);
         overworld.method_8652(new class_2338(400, 64, 0), BlockModule.ANCIENT_PORTAL.method_9564(), 3);
@@ -131,9 +111,7 @@ class AncientPortalTest {
         BeastleEntity beastle = EntityTypeModule.BEASTLE.method_5883(overworld);
         beastle.method_5814(403.5, 64, 0.5);
         overworld.method_8649(beastle);
-        class_3222 player = game.player();
-        if (player.method_37908() != overworld) player.method_5731(overworld);
-        player.method_5808(400.5, 64, 0.5, 0, 0);
+        class_3222 player = playerIn(overworld, 400.5, 64, 0.5);
 
         game.tick();
         assertEquals(phase1, player.method_37908());

@@ -1,38 +1,26 @@
 package gg.sytania.mrbeast.bossfight.fight;
 
-import gg.sytania.mrbeast.bossfight.MrBeastBossFight50kMod;
 import gg.sytania.mrbeast.bossfight.cca.CardinalComponents;
 import gg.sytania.mrbeast.bossfight.script.ScriptHandler;
 import gg.sytania.mrbeast.bossfight.script.ScriptSequence;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.class_1297;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
-import net.minecraft.class_3218;
 import net.minecraft.class_3414;
-import net.minecraft.class_5321;
-import net.minecraft.class_7924;
 import net.minecraft.client.main.Main;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * What the boss-fight tests share: the worlds of the game, the blocks the prebuilt map would hold
- * where a job needs them, and ticking the game until something happens.
+ * What the boss-fight tests share: the blocks the prebuilt map would hold where a job needs them,
+ * and ticking the game until something happens.
  */
 final class Arena {
     private Arena() {
-    }
-
-    /** The world of the game under the mod's dimension name, or the overworld for "overworld". */
-    static class_3218 world(Main.Game game, String name) {
-        return game.server().method_3847(name.equals("overworld") ? class_1937.field_25179
-                : class_5321.method_29179(class_7924.field_41223, MrBeastBossFight50kMod.id(name)));
     }
 
     static void fill(class_1937 world, class_2680 state, int x1, int y1, int z1, int x2, int y2, int z2) {
@@ -44,10 +32,6 @@ final class Arena {
     /** A stone floor whose top is at the given height, around (x, z). */
     static void floor(class_1937 world, int x, int top, int z, int radius) {
         fill(world, class_2246.field_10340.method_9564(), x - radius, top - 1, z - radius, x + radius, top - 1, z + radius);
-    }
-
-    static void tick(Main.Game game, int ticks) {
-        for (int i = 0; i < ticks; i++) game.tick();
     }
 
     /** Ticks until the condition holds, at most the given number of ticks; fails if it never does. */
@@ -68,10 +52,6 @@ final class Arena {
 
     static String objective(class_1937 world) {
         return CardinalComponents.OBJECTIVE.get(world).getTitle();
-    }
-
-    static <T extends class_1297> List<T> entities(class_1937 world, Class<T> type) {
-        return world.getEntities().stream().filter(type::isInstance).map(type::cast).filter(e -> !e.method_31481()).toList();
     }
 
     /** How many times the client has started the sound since the game began. */

@@ -7,8 +7,8 @@ import gg.sytania.mrbeast.bossfight.entity.BFLPartEntity;
 import gg.sytania.mrbeast.bossfight.entity.RiftEntity;
 import gg.sytania.mrbeast.bossfight.item.BFLPartDebugItem;
 import gg.sytania.mrbeast.bossfight.module.ItemModule;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1297;
@@ -18,35 +18,23 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The broken Doombreaker's parts carried on the back to its construction in phase 2 (JOBS.md D21).
  */
-class BflPartsTest {
+class BflPartsTest extends GameTest {
     private static final class_243 FIRST_RIFT = new class_243(-447, 126.5, -247);
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
     static class_3218 phase2;
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        phase2 = Arena.world(game, "phase2");
+        phase2 = dimension("phase2");
         game.player().method_5731(phase2);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
     }
 
     private static class_3222 standAt(double x, double y, double z) {
@@ -62,7 +50,7 @@ class BflPartsTest {
     }
 
     private static List<class_243> rifts() {
-        return Arena.entities(phase2, RiftEntity.class).stream().map(class_1297::method_19538).toList();
+        return entities(phase2, RiftEntity.class).stream().map(class_1297::method_19538).toList();
     }
 
     /** Carries the part lying at the spot to the construction, and comes back. */
@@ -116,7 +104,7 @@ class BflPartsTest {
         carry(front, construction);
         game.tick();
         assertTrue(construction.method_31481(), "complete, the construction becomes the Doombreaker");
-        List<BFLEntity> bfls = Arena.entities(phase2, BFLEntity.class);
+        List<BFLEntity> bfls = entities(phase2, BFLEntity.class);
         assertEquals(1, bfls.size());
         assertEquals(construction.method_24515(), bfls.get(0).method_24515());
         assertEquals("Destroy the Core. Aim for the center!", Arena.objective(phase2));
@@ -159,7 +147,7 @@ class BflPartsTest {
         game.tick();
         game.useOnBlock(new class_2338(-421, 129, -321), class_2350.field_11036, new class_243(-420.5, 130, -320.5));
         assertEquals(0, BackPartComponent.getBackPart(player));
-        List<BFLPartEntity> placed = Arena.entities(phase2, BFLPartEntity.class).stream().filter(p -> p.method_24515().equals(new class_2338(-421, 130, -321))).toList();
+        List<BFLPartEntity> placed = entities(phase2, BFLPartEntity.class).stream().filter(p -> p.method_24515().equals(new class_2338(-421, 130, -321))).toList();
         assertEquals(1, placed.size());
         assertEquals(2, placed.get(0).getPiece());
     }

@@ -9,10 +9,10 @@ import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.module.ItemModule;
 import gg.sytania.mrbeast.bossfight.objective.Objective;
 import gg.sytania.mrbeast.bossfight.objective.ObjectiveHelper;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 import gg.sytania.mrbeast.bossfight.world.BFLExplosion;
 
 import java.awt.Color;
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1799;
@@ -23,12 +23,8 @@ import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_744;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -37,32 +33,16 @@ import static org.junit.jupiter.api.Assertions.*;
  * explosion and what it leaves, the tower rubble in phase 1, and the core it is built to break
  * (JOBS.md D22, D23).
  */
-class BflTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-
-    @BeforeAll
-    static void start() {
-        game = Main.start(runDirectory);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
+class BflTest extends GameTest {
     /** A Doombreaker on a floor in the world, looking along the yaw, with the player on board. */
     private static BFLEntity board(class_3218 world, double x, double y, double z, float yaw) {
         Arena.floor(world, (int) Math.floor(x), (int) y, (int) Math.floor(z), 4);
-        class_3222 player = game.player();
-        player.method_18375();
-        if (player.method_37908() != world) player.method_5731(world);
-        player.method_5808(x, y, z - 3, 0, 0);
+        game.player().method_18375();
+        playerIn(world, x, y, z - 3);
         BFLEntity bfl = new BFLEntity(world, x, y, z);
         bfl.method_36456(yaw);
         world.method_8649(bfl);
-        Arena.tick(game, 2);
+        ticks(2);
         game.interact(bfl);
         game.tick();
         return bfl;
@@ -74,7 +54,7 @@ class BflTest {
 
     @Test
     void theRiderSteersChargesAndFiresTheDoombreaker() {
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 overworld = dimension("overworld");
         Arena.fill(overworld, class_2246.field_10340.method_9564(), -20, 63, 10, 20, 63, 60);
         Arena.fill(overworld, class_2246.field_10340.method_9564(), -2, 64, 30, 2, 68, 34);
         BFLEntity bfl = board(overworld, 0.5, 64, 0.5, 0);
@@ -82,16 +62,16 @@ class BflTest {
         assertSame(game.clientCopy(bfl), game.clientPlayer().method_5854(), "the client rides its copy");
 
         keys().field_3908 = true;
-        Arena.tick(game, 20);
+        ticks(20);
         keys().field_3908 = false;
         float turnedLeft = bfl.method_36454();
         assertTrue(turnedLeft < 0, "left turns it left: " + turnedLeft);
         assertEquals(turnedLeft, game.clientCopy(bfl).method_36454(), "the client steers, the server follows");
         keys().field_3906 = true;
-        Arena.tick(game, 60);
+        ticks(60);
         keys().field_3906 = false;
         assertTrue(bfl.method_36454() > turnedLeft, "right turns it back");
-        Arena.tick(game, 80);
+        ticks(80);
 
         bfl.method_36456(0);
         game.clientCopy(bfl).method_36456(0);
@@ -103,11 +83,11 @@ class BflTest {
         overworld.method_8649(victim);
         Arena.tickUntil(game, 20, () -> bfl.getTicksSinceFired() < 5, "at full charge it fires");
         keys().field_3904 = false;
-        Arena.tick(game, 2);
+        ticks(2);
 
         assertTrue(overworld.method_8320(new class_2338(0, 66, 32)).method_26215(), "the target is blown away");
         assertTrue(overworld.method_8320(new class_2338(0, 63, 35)).method_26215(), "and the floor under it");
-        List<FallingSpinningBlockEntity> debris = Arena.entities(overworld, FallingSpinningBlockEntity.class);
+        List<FallingSpinningBlockEntity> debris = entities(overworld, FallingSpinningBlockEntity.class);
         assertFalse(debris.isEmpty(), "some blocks fly");
         assertEquals(class_2246.field_10340, debris.get(0).getBlockState().method_26204());
         assertFalse(victim.method_5805(), "what lives there dies");
@@ -116,7 +96,7 @@ class BflTest {
 
     @Test
     void aShotIntoTheCoreBreaksItAndEighteenSecondsLaterEveryoneIsInTheCredits() {
-        class_3218 phase2 = Arena.world(game, "phase2");
+        class_3218 phase2 = dimension("phase2");
         ObjectiveHelper.setObjective(new Objective(phase2, List.of(), "Destroy the Core. Aim for the center!", Color.RED));
         CoreEntity core = EntityTypeModule.CORE.method_5883(phase2);
         core.method_5814(-465.5, 125, -170.5);
@@ -128,7 +108,7 @@ class BflTest {
         assertEquals("", Arena.objective(phase2), "the objective is done");
         assertTrue(bfl.getTicksSinceFired() < 5);
 
-        Arena.tickUntil(game, 360, () -> game.player().method_37908() == Arena.world(game, "credits"), "the credits");
+        Arena.tickUntil(game, 360, () -> game.player().method_37908() == dimension("credits"), "the credits");
         assertEquals(new class_243(7.5, 1, -11.5), game.player().method_19538(), "the credits entry point");
         assertEquals(90.0F, game.player().method_36454());
         assertNull(game.player().method_5854(), "off the Doombreaker");
@@ -138,7 +118,7 @@ class BflTest {
 
     @Test
     void theCoreDebugItemMendsABreakingCore() {
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 overworld = dimension("overworld");
         class_3222 player = game.player();
         if (player.method_37908() != overworld) player.method_5731(overworld);
         player.method_18375();
@@ -151,30 +131,30 @@ class BflTest {
         game.tick();
         assertTrue(core.getBreakingTicks() > 40, "breaking goes on");
         game.useItem();
-        Arena.tick(game, 3);
+        ticks(3);
         assertEquals(0, core.getBreakingTicks());
     }
 
     @Test
     void aDoombreakerLeftByItsRiderStopsCharging() {
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 overworld = dimension("overworld");
         BFLEntity bfl = board(overworld, 500.5, 64, 0.5, 0);
         keys().field_3904 = true;
         Arena.tickUntil(game, 10, bfl::isCharging, "charging");
-        Arena.tick(game, 20);
+        ticks(20);
         game.player().method_5848();
-        Arena.tick(game, 2);
+        ticks(2);
         keys().field_3904 = false;
         assertFalse(bfl.isCharging());
         float charge = bfl.getCharge();
-        Arena.tick(game, 10);
+        ticks(10);
         assertTrue(bfl.getCharge() < charge, "the charge runs down");
         assertTrue(bfl.getTicksSinceFired() > 100, "never fired");
     }
 
     @Test
     void theExplosionSparesBedrockAndTheProtectedPartOfPhase2ButReachesFurtherForTheLiving() {
-        class_3218 phase2 = Arena.world(game, "phase2");
+        class_3218 phase2 = dimension("phase2");
         // The explosion's centre lies just outside the protected box (x -487 to -437).
         Arena.fill(phase2, class_2246.field_10340.method_9564(), -486, 140, -250, -480, 140, -250);
         phase2.method_8652(new class_2338(-490, 141, -250), class_2246.field_9997.method_9564(), 3);
@@ -190,7 +170,7 @@ class BflTest {
 
     @Test
     void inPhase1AnExplosionAtTheTowerRubbleTurnsTheObjectiveAndTheEyeTowardTheDoombreaker() {
-        class_3218 phase1 = Arena.world(game, "phase1");
+        class_3218 phase1 = dimension("phase1");
         ObjectiveHelper.setObjective(new Objective(phase1, List.of(), "Destroy the tower blocking your view of Eternis", Color.RED));
         EyeballEntity eye = EntityTypeModule.EYEBALL.method_5883(phase1);
         eye.method_5814(-912.5, 129, -89.5);
@@ -210,7 +190,7 @@ class BflTest {
 
     @Test
     void debrisLandsAsItsBlockAndKeepsWhereItCameFromWhenSaved() {
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 overworld = dimension("overworld");
         Arena.floor(overworld, 700, 64, 0, 5);
         class_2338 origin = new class_2338(700, 70, 0);
         FallingSpinningBlockEntity debris = FallingSpinningBlockEntity.of(overworld, origin, class_2246.field_28900.method_9564());

@@ -9,19 +9,16 @@ import gg.sytania.mrbeast.bossfight.objective.Objective;
 import gg.sytania.mrbeast.bossfight.objective.ObjectiveHelper;
 import gg.sytania.mrbeast.bossfight.script.ScriptHandler;
 import gg.sytania.mrbeast.bossfight.script.impl.RandomTendrilDestructionScriptSequence;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.awt.Color;
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -29,24 +26,15 @@ import static org.junit.jupiter.api.Assertions.*;
  * Eternis's eye in phase 1: where it looks, the tendrils it raises, its roar and the tendril strike
  * that follows (JOBS.md D24).
  */
-class EyeballTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
+class EyeballTest extends GameTest {
     static class_3218 phase1;
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        phase1 = Arena.world(game, "phase1");
+        phase1 = dimension("phase1");
         Arena.floor(phase1, -880, 100, -60, 4);
         game.player().method_5731(phase1);
         game.player().method_5808(-879.5, 100, -59.5, 0, 0);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
     }
 
     private static EyeballEntity eye(double x, double y, double z) {
@@ -82,10 +70,10 @@ class EyeballTest {
 
         long roars = Arena.played(game, SoundModule.ENTITY_ETERNIS_ROAR);
         Arena.tickUntil(game, 2000, () -> ScriptHandler.hasActiveScript(RandomTendrilDestructionScriptSequence.class), "a roar");
-        assertTrue(Arena.entities(phase1, TendrilPropEntity.class).stream().anyMatch(t -> t.method_23318() == 230 || t.method_23318() == 20), "tendrils rise from the floor or hang from the ceiling");
+        assertTrue(entities(phase1, TendrilPropEntity.class).stream().anyMatch(t -> t.method_23318() == 230 || t.method_23318() == 20), "tendrils rise from the floor or hang from the ceiling");
         game.tick();
         assertEquals(roars + 1, Arena.played(game, SoundModule.ENTITY_ETERNIS_ROAR), "the client hears it");
-        List<TendrilDestructiveEntity> strike = Arena.entities(phase1, TendrilDestructiveEntity.class);
+        List<TendrilDestructiveEntity> strike = entities(phase1, TendrilDestructiveEntity.class);
         assertEquals(1, strike.size(), "a destructive tendril under the player");
         assertEquals(game.player().method_23318() - 30, strike.get(0).method_23318(), 1e-6);
         Arena.runToEnd(game, RandomTendrilDestructionScriptSequence.class, 200);
@@ -96,11 +84,11 @@ class EyeballTest {
     @Test
     void aNewEyeTurnsToItsAnchorAndHoldsStill() {
         EyeballEntity eye = eye(-700.5, 129, -89.5);
-        Arena.tick(game, EyeballEntity.MAX_LOOK_TICKS() + 2);
+        ticks(EyeballEntity.MAX_LOOK_TICKS() + 2);
         class_243 toAnchor = new class_243(-2, -5, 0).method_1029();
         assertTrue(looking(eye).method_1022(toAnchor) < 0.05, "it looks down to its anchor: " + looking(eye));
         float pitch = eye.method_36455(), yaw = eye.method_36454();
-        Arena.tick(game, 20);
+        ticks(20);
         assertEquals(pitch, eye.method_36455());
         assertEquals(yaw, eye.method_36454());
         eye.method_31472();

@@ -5,8 +5,8 @@ import gg.sytania.mrbeast.bossfight.entity.ObjectivePingEntity;
 import gg.sytania.mrbeast.bossfight.entity.TechLightGateEntity;
 import gg.sytania.mrbeast.bossfight.module.BlockModule;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1269;
@@ -16,34 +16,22 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The two cypherite generators of phase 2 and the tech light gate they power (JOBS.md D20).
  */
-class LightGateTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
+class LightGateTest extends GameTest {
     static class_3218 phase2;
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        phase2 = Arena.world(game, "phase2");
+        phase2 = dimension("phase2");
         game.player().method_5731(phase2);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
     }
 
     /** A generator: a column of three powered pillars, with a floor for the player beside it. */
@@ -77,7 +65,7 @@ class LightGateTest {
         assertEquals(1, gate.getNumGeneratorsDisabled());
         game.tick();
         assertEquals("Disable the generators to lower the laser barrier (1/2)", Arena.objective(phase2));
-        List<class_243> pings = Arena.entities(phase2, ObjectivePingEntity.class).stream().map(ObjectivePingEntity::method_19538).toList();
+        List<class_243> pings = entities(phase2, ObjectivePingEntity.class).stream().map(ObjectivePingEntity::method_19538).toList();
         assertEquals(List.of(new class_243(-581.5, 259.5, 320.5)), pings, "the other generator is the target");
 
         assertEquals(class_1269.field_5811, useGenerator(-358, 320), "an unpowered generator counts once");
@@ -97,7 +85,7 @@ class LightGateTest {
         player.setGameMode(true, false);
         player.method_5808(-399.5, 224, 201.5, 180, 0);
         player.method_18800(0, 0, -0.3);
-        Arena.tick(game, 10);
+        ticks(10);
         assertTrue(player.method_5805(), "creative passes");
         assertTrue(player.method_23321() < 200, "it walked through: " + player.method_19538());
 

@@ -13,21 +13,17 @@ import gg.sytania.mrbeast.bossfight.objective.ObjectiveHelper;
 import gg.sytania.mrbeast.bossfight.script.ScriptHandler;
 import gg.sytania.mrbeast.bossfight.script.impl.Phase1EndScriptSequence;
 import gg.sytania.mrbeast.bossfight.script.impl.Phase2IntroScriptSequence;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.awt.Color;
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -36,29 +32,15 @@ import static org.junit.jupiter.api.Assertions.*;
  * Phase1End cutscene, which carries everyone to phase 2, where the intro runs (JOBS.md D22, D27,
  * D28).
  */
-class PhaseEndTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-
-    @BeforeAll
-    static void start() {
-        game = Main.start(runDirectory);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
+class PhaseEndTest extends GameTest {
     private static List<TendrilDecorativeEntity> plainTendrils(class_1937 world) {
-        return Arena.entities(world, TendrilDecorativeEntity.class).stream().filter(t -> t.getClass() == TendrilDecorativeEntity.class).toList();
+        return entities(world, TendrilDecorativeEntity.class).stream().filter(t -> t.getClass() == TendrilDecorativeEntity.class).toList();
     }
 
     @Test
     void aChargeAtTheEyeEndsPhase1AndPhase2Begins() {
-        class_3218 phase1 = Arena.world(game, "phase1");
-        class_3218 phase2 = Arena.world(game, "phase2");
+        class_3218 phase1 = dimension("phase1");
+        class_3218 phase2 = dimension("phase2");
         // The Doombreaker's platform, the ground under the eye and where phase 2 begins, and the
         // construction's platform.
         Arena.fill(phase1, class_2246.field_10340.method_9564(), -730, 90, -20, -680, 91, 15);
@@ -81,7 +63,7 @@ class PhaseEndTest {
         game.tick();
 
         game.interact(bfl);
-        Arena.tick(game, 2);
+        ticks(2);
         assertEquals("Destroy the tower blocking your view of Eternis", Arena.objective(phase1), "boarding in phase 1 points at the tower");
         game.clientPlayer().field_3913.field_3904 = true;
         Arena.tickUntil(game, 10, () -> ScriptHandler.hasActiveScript(Phase1EndScriptSequence.class), "charging at the eye starts the cutscene");
@@ -92,7 +74,7 @@ class PhaseEndTest {
 
         Arena.tickUntil(game, 200, () -> bfl.method_5767(), "tendrils tear the Doombreaker apart");
         assertNull(game.player().method_5854(), "its rider is thrown off");
-        assertEquals(4, Arena.entities(phase1, BFLPartEntity.class).stream().filter(BFLPartEntity::isDummy).count(), "its four pieces");
+        assertEquals(4, entities(phase1, BFLPartEntity.class).stream().filter(BFLPartEntity::isDummy).count(), "its four pieces");
         Arena.runToEnd(game, Phase1EndScriptSequence.class, 800);
 
         assertEquals(phase2, game.player().method_37908());
@@ -102,18 +84,18 @@ class PhaseEndTest {
         assertNotEquals(EyeballEntity.LookBehaviour.NONE, eye.getLookBehaviour(), "the eye looks around again");
         assertEquals(new class_243(5, 0, 0), eye.getLookAnchor());
         assertTrue(plainTendrils(phase1).isEmpty(), "the cutscene's tendrils are gone");
-        assertTrue(Arena.entities(phase1, BFLPartEntity.class).isEmpty(), "with the pieces");
+        assertTrue(entities(phase1, BFLPartEntity.class).isEmpty(), "with the pieces");
         Arena.tickUntil(game, 5, () -> game.client().method_18506() instanceof AncientPortalOverlay, "the portal overlay");
 
         Arena.tickUntil(game, 120, () -> ScriptHandler.hasActiveScript(Phase2IntroScriptSequence.class), "the client is ready and the phase 2 intro starts");
         game.tick();
         assertTrue(construction.method_5767(), "the construction hides under the tendrils");
         assertEquals(4, plainTendrils(phase2).size());
-        assertEquals(4, Arena.entities(phase2, BFLPartEntity.class).size());
+        assertEquals(4, entities(phase2, BFLPartEntity.class).size());
         Arena.runToEnd(game, Phase2IntroScriptSequence.class, 250);
         assertFalse(construction.method_5767());
         assertTrue(plainTendrils(phase2).isEmpty());
-        assertTrue(Arena.entities(phase2, BFLPartEntity.class).isEmpty());
+        assertTrue(entities(phase2, BFLPartEntity.class).isEmpty());
         assertTrue(game.player().method_5805());
         if (MrBeastBossFight50kClientMod.cameraManager.isPlaying()) game.type("/camera STOP");
     }

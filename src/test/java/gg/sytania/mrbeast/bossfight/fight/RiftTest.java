@@ -2,8 +2,8 @@ package gg.sytania.mrbeast.bossfight.fight;
 
 import gg.sytania.mrbeast.bossfight.entity.RiftEntity;
 import gg.sytania.mrbeast.bossfight.module.ItemModule;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
@@ -15,12 +15,8 @@ import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -28,31 +24,10 @@ import static org.junit.jupiter.api.Assertions.*;
  * Rifts: touched, they send a player on; the credits rift sends players home; the rift debug item;
  * the rift teleport a player hears, also when dying (JOBS.md D26, D28).
  */
-class RiftTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-
-    @BeforeAll
-    static void start() {
-        game = Main.start(runDirectory);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
-    private static class_3222 playerIn(class_3218 world, double x, double y, double z) {
-        class_3222 player = game.player();
-        if (player.method_37908() != world) player.method_5731(world);
-        player.method_5808(x, y, z, 0, 0);
-        return player;
-    }
-
+class RiftTest extends GameTest {
     @Test
     void aPlayerTouchingARiftGoesToItsTargetAndHearsIt() {
-        class_3218 phase2 = Arena.world(game, "phase2");
+        class_3218 phase2 = dimension("phase2");
         Arena.floor(phase2, -447, 126, -247, 3);
         Arena.floor(phase2, -470, 226, 226, 3);
         phase2.method_8649(new RiftEntity(phase2, -447, 126.5, -247, new class_243(-470, 226, 226), 1, 1, 1, 1, 10, 90));
@@ -69,8 +44,8 @@ class RiftTest {
 
     @Test
     void theCreditsRiftSendsPlayersBackToTheOverworld() {
-        class_3218 credits = Arena.world(game, "credits");
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 credits = dimension("credits");
+        class_3218 overworld = dimension("overworld");
         Arena.floor(overworld, 21, 71, -12, 2);
         credits.method_8649(new RiftEntity(credits, RiftEntity.CREDITS_RIFT_POS.field_1352, RiftEntity.CREDITS_RIFT_POS.field_1351, RiftEntity.CREDITS_RIFT_POS.field_1350, new class_243(0, 100, 0), 1, 1, 1, 1));
         class_3222 player = playerIn(credits, 21.5, 2, -11.5);
@@ -85,7 +60,7 @@ class RiftTest {
 
     @Test
     void theRiftDebugItemOpensARiftToWhereThePlayerLooks() {
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 overworld = dimension("overworld");
         Arena.floor(overworld, 200, 64, 0, 12);
         Arena.fill(overworld, class_2246.field_10340.method_9564(), 195, 64, 10, 205, 70, 10);
         class_3222 player = playerIn(overworld, 200.5, 64, 0.5);
@@ -94,7 +69,7 @@ class RiftTest {
         double eyes = player.method_33571().field_1351;
 
         game.useItem();
-        List<RiftEntity> rifts = Arena.entities(overworld, RiftEntity.class);
+        List<RiftEntity> rifts = entities(overworld, RiftEntity.class);
         assertEquals(1, rifts.size());
         assertEquals(new class_243(200.5, 64, 0.5), rifts.get(0).method_19538(), "the rift opens where the player stands");
         game.tick();
@@ -106,7 +81,7 @@ class RiftTest {
 
     @Test
     void aRiftWithNoRoomAroundItForCracksStillTicks() {
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 overworld = dimension("overworld");
         playerIn(overworld, 400.5, 64, 0.5);
         overworld.method_8652(new class_2338(400, 80, 0), class_2246.field_10340.method_9564(), 3);
         RiftEntity rift = new RiftEntity(overworld, 400.5, 80.5, 0.5, new class_243(0, 100, 0), 0, 1, 1, 1);
@@ -118,13 +93,13 @@ class RiftTest {
 
     @Test
     void aDyingPlayerHearsTheRiftTeleport() {
-        class_3218 overworld = Arena.world(game, "overworld");
+        class_3218 overworld = dimension("overworld");
         class_3222 player = playerIn(overworld, 600.5, 64, 0.5);
         Arena.floor(overworld, 600, 64, 0, 2);
         game.tick();
         long heard = Arena.played(game, class_3417.field_14738);
         player.method_5643(class_1282.field_5849, 1000);
-        Arena.tick(game, 2);
+        ticks(2);
         assertEquals(heard + 1, Arena.played(game, class_3417.field_14738));
     }
 }

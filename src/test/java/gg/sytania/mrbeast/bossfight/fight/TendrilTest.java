@@ -6,8 +6,8 @@ import gg.sytania.mrbeast.bossfight.entity.TendrilDecorativeEntity;
 import gg.sytania.mrbeast.bossfight.entity.TendrilDestructiveEntity;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.module.ItemModule;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1799;
@@ -17,12 +17,9 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -30,21 +27,12 @@ import static org.junit.jupiter.api.Assertions.*;
  * Tendrils: the decorative one laid out with its placer, growing to its points and its target,
  * holding it and letting go; the destructive one breaking through blocks (JOBS.md D25).
  */
-class TendrilTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
+class TendrilTest extends GameTest {
     static class_3218 overworld;
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        overworld = Arena.world(game, "overworld");
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
+        overworld = dimension("overworld");
     }
 
     private static class_3222 standWithPlacer(int x, int z) {
@@ -69,7 +57,7 @@ class TendrilTest {
         standWithPlacer(0, 0);
         game.useOnBlock(new class_2338(0, 63, 8), class_2350.field_11036, new class_243(0.5, 64, 8.5));
         assertTrue(printed("Spawning new tendril base point at 0.50 63.50 8.50"));
-        TendrilDecorativeEntity tendril = Arena.entities(overworld, TendrilDecorativeEntity.class).get(0);
+        TendrilDecorativeEntity tendril = entities(overworld, TendrilDecorativeEntity.class).get(0);
         game.useOnBlock(new class_2338(0, 63, 3), class_2350.field_11036, new class_243(0.5, 64, 3.5));
         assertTrue(printed("New tendril growth target point at 0.50 63.50 3.50"));
         BeastleEntity beastle = EntityTypeModule.BEASTLE.method_5883(overworld);
@@ -83,7 +71,7 @@ class TendrilTest {
         Arena.tickUntil(game, 200, tendril::hasGrabbed, "the tendril grabs the beastle");
         assertTrue(tendril.tendrils.get(0).targetsReached.contains(new class_243(0.5, 63.5, 3.5)), "by way of its point");
         class_243 held = beastle.method_19538();
-        Arena.tick(game, 10);
+        ticks(10);
         assertTrue(beastle.method_19538().method_1022(held) < 1, "held where it was caught");
 
         long stopped = times("No longer setting tendril targets.");
@@ -135,13 +123,13 @@ class TendrilTest {
         }
         Arena.floor(overworld, 200, 64, 0, 2);
         game.player().method_5808(200.5, 64, 0.5, 0, 0);
-        Arena.tick(game, 30);
+        ticks(30);
 
         long left = countStone(295, 90);
         assertTrue(left < 11 * 36, "blocks broken in the band: " + (11 * 36 - left));
-        assertFalse(Arena.entities(overworld, FallingSpinningBlockEntity.class).isEmpty(), "and thrown");
+        assertFalse(entities(overworld, FallingSpinningBlockEntity.class).isEmpty(), "and thrown");
         assertEquals(11 * 36, countStone(395, 40), "below height 67 nothing breaks");
-        Arena.entities(overworld, TendrilDestructiveEntity.class).forEach(TendrilDestructiveEntity::method_31472);
+        entities(overworld, TendrilDestructiveEntity.class).forEach(TendrilDestructiveEntity::method_31472);
     }
 
     private static long countStone(int x, int y) {

@@ -6,24 +6,18 @@ import gg.sytania.mrbeast.bossfight.entity.ObjectivePingEntity;
 import gg.sytania.mrbeast.bossfight.entity.ObjectiveUpdateTriggerEntity;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.module.ItemModule;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.awt.Color;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1799;
-import net.minecraft.class_2246;
-import net.minecraft.class_2338;
 import net.minecraft.class_243;
-import net.minecraft.class_3218;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -31,24 +25,13 @@ import static org.junit.jupiter.api.Assertions.*;
  * The world objective: set by objective triggers the player walks into, or toggled by the debug
  * item; shown by pings at its targets and on the client's screen.
  */
-class ObjectiveTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-    static class_3218 world;
+class ObjectiveTest extends GameTest {
     static int nextX = 6;
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        world = game.player().method_14220();
-        for (int x = -2; x <= 60; x++) for (int z = -2; z <= 2; z++) world.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
+        floor(world, -1, -2, -2, 60, 2);
         game.tick();
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
     }
 
     private static CurrentObjectiveWorldComponent objective() {
@@ -56,7 +39,7 @@ class ObjectiveTest {
     }
 
     private static List<ObjectivePingEntity> pings() {
-        return world.getEntities().stream().filter(e -> e instanceof ObjectivePingEntity && !e.method_31481()).map(e -> (ObjectivePingEntity) e).toList();
+        return entities(world, ObjectivePingEntity.class);
     }
 
     /** A trigger placed along x with the settings; the player walks into it and the server ticks. */

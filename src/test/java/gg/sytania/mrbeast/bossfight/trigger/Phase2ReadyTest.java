@@ -9,8 +9,8 @@ import gg.sytania.mrbeast.bossfight.script.ScriptSequence;
 import gg.sytania.mrbeast.bossfight.script.impl.Phase1EndScriptSequence;
 import gg.sytania.mrbeast.bossfight.script.impl.Phase2IntroScriptSequence;
 import gg.sytania.mrbeast.bossfight.script.impl.Phase2PlayersReadyScriptSequence;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -19,19 +19,12 @@ import java.util.function.BooleanSupplier;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_2246;
-import net.minecraft.class_2338;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_5321;
-import net.minecraft.class_7924;
-import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -39,38 +32,25 @@ import static org.junit.jupiter.api.Assertions.*;
  * The phase-2 handshake: the players Phase1End moves to phase2 report ready from their clients when
  * the phase-2 intro starts there, and once all have, the server starts the phase-2 intro.
  */
-class Phase2ReadyTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
+class Phase2ReadyTest extends GameTest {
     static class_3218 phase1, phase2;
-
-    private static class_3218 world(String name) {
-        return game.server().method_3847(class_5321.method_29179(class_7924.field_41223, new class_2960("mrbeastbossfight50k", name)));
-    }
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        phase1 = world("phase1");
-        phase2 = world("phase2");
+        phase1 = dimension("phase1");
+        phase2 = dimension("phase2");
         // The ground where the players stand, where Phase1End gathers them, under the eye where its
         // tendrils let them go or at its exit point, and at phase2's entry point.
-        floor(phase1, -705, 20, 99, 5);
-        floor(phase1, -708, -6, 90, 5);
-        floor(phase1, -915, -100, 100, 33);
-        floor(phase1, -904, -93, 72, 5);
-        floor(phase2, -471, -270, 124, 5);
-    }
-
-    private static void floor(class_3218 world, int x, int z, int y, int size) {
-        for (int dx = 0; dx <= size * 2; dx++) for (int dz = 0; dz <= size * 2; dz++) world.method_8501(new class_2338(x + dx, y, z + dz), class_2246.field_10340.method_9564());
+        floor(phase1, 99, -705, 20, -695, 30);
+        floor(phase1, 90, -708, -6, -698, 4);
+        floor(phase1, 100, -915, -100, -849, -34);
+        floor(phase1, 72, -904, -93, -894, -83);
+        floor(phase2, 124, -471, -270, -461, -260);
     }
 
     @AfterAll
     static void stop() {
         if (MrBeastBossFight50kClientMod.cameraManager.isPlaying()) MrBeastBossFight50kClientMod.cameraManager.stop();
-        game.stop();
     }
 
     private static class_3222 joinPhase1(class_3222 player) {
@@ -104,7 +84,7 @@ class Phase2ReadyTest {
         tickUntil(MrBeastBossFight50kClientMod.cameraManager::isPlaying);
         game.tick();
         assertEquals(Map.of(player, true, other, false), ready.playerReadyStatus, "the client started the phase-2 intro and said so");
-        for (int i = 0; i < 20; i++) game.tick();
+        ticks(20);
         assertTrue(intros().isEmpty(), "waits for every player");
 
         ServerPlayNetworking.receive(other, NetworkModule.PHASE_2_READY, PacketByteBufs.create());
@@ -126,7 +106,7 @@ class Phase2ReadyTest {
         ScriptSequence ready = ScriptHandler.startScript(new Phase2PlayersReadyScriptSequence(phase2, List.of(player, gone)));
         game.tick();
         ServerPlayNetworking.receive(player, NetworkModule.PHASE_2_READY, PacketByteBufs.create());
-        for (int i = 0; i < 5; i++) game.tick();
+        ticks(5);
         assertFalse(ready.isFinished(), "waits for Gone");
 
         gone.field_13987.method_2872().disconnect();

@@ -17,41 +17,30 @@ import gg.sytania.mrbeast.bossfight.script.ScriptHandler;
 import gg.sytania.mrbeast.bossfight.script.impl.Phase1IntroScriptSequence;
 import gg.sytania.mrbeast.bossfight.script.impl.SpawnRift1ScriptSequence;
 import gg.sytania.mrbeast.bossfight.script.impl.TendrilDestructionIntroScriptSequence;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.awt.Color;
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1297;
-import net.minecraft.class_2246;
-import net.minecraft.class_2338;
 import net.minecraft.class_243;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_5321;
-import net.minecraft.class_7924;
-import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The registered scripts, each set off by a script trigger in phase1 where the map holds them.
  */
-class RegisteredScriptsTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
+class RegisteredScriptsTest extends GameTest {
     static class_3218 phase1;
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        phase1 = game.server().method_3847(class_5321.method_29179(class_7924.field_41223, new class_2960("mrbeastbossfight50k", "phase1")));
+        phase1 = dimension("phase1");
         game.player().method_14251(phase1, -655.5, 100, -10.5, 0, 0);
     }
 
@@ -59,12 +48,11 @@ class RegisteredScriptsTest {
     static void stop() {
         if (MrBeastBossFight50kClientMod.cameraManager.isPlaying()) MrBeastBossFight50kClientMod.cameraManager.stop();
         ScreenshakeHandler.INSTANCES.clear();
-        game.stop();
     }
 
     /** A trigger at x, -20 on the floor with the script; the player walks into it, it fires and its script begins a tick later. */
     private static void walkIntoTrigger(String script, double x) {
-        for (int dx = -3; dx <= 3; dx++) for (int dz = -3; dz <= 3; dz++) phase1.method_8501(new class_2338(x + dx, 99, -20 + dz), class_2246.field_10340.method_9564());
+        floor(phase1, 99, (int) Math.floor(x) - 3, -23, (int) Math.floor(x) + 3, -17);
         ScriptTriggerEntity trigger = EntityTypeModule.SCRIPT_TRIGGER.method_5883(phase1);
         trigger.method_5814(x, 100, -20);
         trigger.setScriptToTrigger(script);
@@ -74,10 +62,6 @@ class RegisteredScriptsTest {
         game.tick();
         assertTrue(trigger.fired);
         game.tick();
-    }
-
-    private static <T extends class_1297> List<T> in(Class<T> type) {
-        return phase1.getEntities().stream().filter(type::isInstance).map(type::cast).filter(e -> !e.method_31481()).toList();
     }
 
     @Test
@@ -108,7 +92,7 @@ class RegisteredScriptsTest {
         assertTrue(objective.isActive());
         assertEquals("Find a way to defeat Eternis", objective.getTitle());
         assertEquals(new Color(88, 75, 204).getRGB(), objective.getColor());
-        assertEquals(List.of(new class_243(-709.5, 95, -3.5)), in(ObjectivePingEntity.class).stream().map(class_1297::method_19538).toList());
+        assertEquals(List.of(new class_243(-709.5, 95, -3.5)), entities(phase1, ObjectivePingEntity.class).stream().map(class_1297::method_19538).toList());
         assertEquals("Find a way to defeat Eternis", CardinalComponents.OBJECTIVE.get(game.client().field_1687).getTitle(), "synced to the client");
     }
 
@@ -116,7 +100,7 @@ class RegisteredScriptsTest {
     void destructiveTendrilIntroSpawnsTheTendrilShakesTheScreenAndKillsItAtTheEnd() {
         walkIntoTrigger("destructive_tendril_intro", -650);
         TendrilDestructionIntroScriptSequence intro = (TendrilDestructionIntroScriptSequence) ScriptHandler.getActiveScripts(TendrilDestructionIntroScriptSequence.class).stream().filter(s -> s.level == phase1).findFirst().orElseThrow();
-        TendrilDestructiveEntity tendril = in(TendrilDestructiveEntity.class).get(0);
+        TendrilDestructiveEntity tendril = entities(phase1, TendrilDestructiveEntity.class).get(0);
         assertEquals(new class_243(-668.5, 94, -25), tendril.method_19538());
         assertEquals(54, tendril.getTendrilDistance());
 
@@ -135,9 +119,9 @@ class RegisteredScriptsTest {
     void spawnRift1SpawnsARiftAndThreeFlaresInItsOnlyTick() {
         walkIntoTrigger("spawn_rift_1", -640);
         assertTrue(ScriptHandler.getActiveScripts(SpawnRift1ScriptSequence.class).isEmpty(), "done in one tick");
-        RiftEntity rift = in(RiftEntity.class).get(0);
+        RiftEntity rift = entities(phase1, RiftEntity.class).get(0);
         assertEquals(new class_243(-447, 126.5, -247), rift.method_19538());
-        List<FlareEntity> flares = in(FlareEntity.class);
+        List<FlareEntity> flares = entities(phase1, FlareEntity.class);
         assertEquals(3, flares.size());
         for (int i = 0; i < 3; i++) {
             class_243 spawnedAt = FlareEntity.VOLCANIC_ISLAND_CENTER.method_1031(new int[]{0, 5, -5}[i], 0, 0);

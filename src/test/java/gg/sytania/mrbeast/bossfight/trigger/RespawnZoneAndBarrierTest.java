@@ -5,22 +5,17 @@ import com.mojang.authlib.GameProfile;
 import gg.sytania.mrbeast.bossfight.entity.EntityBarrierEntity;
 import gg.sytania.mrbeast.bossfight.entity.RespawnZoneEntity;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.UUID;
 
 import net.minecraft.class_1282;
-import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -28,23 +23,11 @@ import static org.junit.jupiter.api.Assertions.*;
  * A respawn zone and an entity barrier standing in the world as the map holds them, met by players
  * moving while the server ticks.
  */
-class RespawnZoneAndBarrierTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-    static class_3218 world;
-
+class RespawnZoneAndBarrierTest extends GameTest {
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        world = game.player().method_14220();
-        for (int x = -4; x <= 24; x++) for (int z = -4; z <= 14; z++) world.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
+        floor(world, -1, -4, -4, 24, 14);
         game.tick();
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
     }
 
     @Test

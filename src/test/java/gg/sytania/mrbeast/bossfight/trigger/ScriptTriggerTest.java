@@ -7,27 +7,21 @@ import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.script.ScriptHandler;
 import gg.sytania.mrbeast.bossfight.script.ScriptSequence;
 import gg.sytania.mrbeast.bossfight.script.impl.ExamplePlayerScriptSequence;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.minecraft.class_1657;
-import net.minecraft.class_2246;
-import net.minecraft.class_2338;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -35,27 +29,16 @@ import static org.junit.jupiter.api.Assertions.*;
  * A script trigger standing in the world as the map holds it, set off by players walking into its
  * box while the server ticks.
  */
-class ScriptTriggerTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-    static class_3218 world;
+class ScriptTriggerTest extends GameTest {
     static class_3222 other;
     /** Each trigger gets a box of its own along x: 4.5 to 7.5, 14.5 to 17.5, ... */
     static int nextX = 6;
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        world = game.player().method_14220();
-        for (int x = -2; x <= 60; x++) for (int z = -2; z <= 8; z++) world.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
+        floor(world, -1, -2, -2, 60, 8);
         other = new class_3222(game.server(), world, new GameProfile(UUID.randomUUID(), "Other"));
         world.method_8649(other);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
     }
 
     @AfterEach
@@ -66,7 +49,7 @@ class ScriptTriggerTest {
         }
         world.getEntities().stream().filter(e -> e instanceof ScriptTriggerEntity).forEach(e -> e.method_31472());
         // The scripts they started run out.
-        for (int i = 0; i < 21; i++) game.tick();
+        ticks(21);
     }
 
     private static ScriptTriggerEntity trigger(String script, Consumer<ScriptTriggerEntity> settings) {
@@ -110,7 +93,7 @@ class ScriptTriggerTest {
         assertEquals(List.of(game.player()), script.players);
 
         long oinks = oinks();
-        for (int i = 0; i < 18; i++) game.tick();
+        ticks(18);
         assertEquals(oinks, oinks());
         game.client().method_1483().played.clear();
         game.tick();
@@ -119,7 +102,7 @@ class ScriptTriggerTest {
         assertTrue(script.isFinished());
         assertFalse(examples().contains(script), "finished and removed");
 
-        for (int i = 0; i < 40; i++) game.tick();
+        ticks(40);
         assertEquals(oinks + 1, oinks(), "fires once");
     }
 
@@ -192,7 +175,7 @@ class ScriptTriggerTest {
             });
             walkIn(game.player(), trigger);
             walkIn(other, trigger);
-            for (int i = 0; i < 5; i++) game.tick();
+            ticks(5);
             assertTrue(trigger.fired);
         } finally {
             System.setErr(err);

@@ -11,8 +11,8 @@ import gg.sytania.mrbeast.bossfight.entity.RespawnZoneEntity;
 import gg.sytania.mrbeast.bossfight.entity.ScriptTriggerEntity;
 import gg.sytania.mrbeast.bossfight.entity.TendrilDecorativeEntity;
 import gg.sytania.mrbeast.bossfight.module.ItemModule;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1297;
@@ -22,14 +22,10 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
-import net.minecraft.class_3218;
 import net.minecraft.class_437;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -37,30 +33,18 @@ import static org.junit.jupiter.api.Assertions.*;
  * The placer items and the zones' settings screens, used as a map maker uses them: clicks with the
  * placer in hand, a screen opened on the client, filled in and closed.
  */
-class ZoneToolsTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-    static class_3218 world;
-
+class ZoneToolsTest extends GameTest {
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        world = game.player().method_14220();
         // The floor the player stands on at the world spawn.
-        for (int x = -8; x <= 8; x++) for (int z = -8; z <= 8; z++) world.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
+        floor(world, -1, -8, -8, 8, 8);
         game.tick();
     }
 
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
     private static <T extends class_1297> T placed(Class<T> type) {
-        List<class_1297> found = world.getEntities().stream().filter(type::isInstance).filter(e -> !e.method_31481()).toList();
+        List<T> found = entities(world, type);
         assertFalse(found.isEmpty(), type.getSimpleName() + " placed");
-        return type.cast(found.get(found.size() - 1));
+        return found.get(found.size() - 1);
     }
 
     private static String lastMessage() {

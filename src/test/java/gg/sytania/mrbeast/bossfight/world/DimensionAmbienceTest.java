@@ -1,13 +1,12 @@
 package gg.sytania.mrbeast.bossfight.world;
 
-import gg.sytania.mrbeast.bossfight.MrBeastBossFight50kMod;
 import gg.sytania.mrbeast.bossfight.client.render.CreditsDimensionEffects;
 import gg.sytania.mrbeast.bossfight.client.render.Phase1DimensionEffects;
 import gg.sytania.mrbeast.bossfight.client.render.Phase2DimensionEffects;
 import gg.sytania.mrbeast.bossfight.module.SoundModule;
 import gg.sytania.mrbeast.bossfight.testing.Frames;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
@@ -20,42 +19,19 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3414;
 import net.minecraft.class_5294;
 import net.minecraft.class_5321;
-import net.minecraft.class_7924;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /** F35: the ambient loops of phase1 and phase2, and the effects and sky of the mod's three dimensions on the client. */
-class DimensionAmbienceTest {
-    @TempDir
-    static Path run;
-    static Main.Game game;
-
-    @BeforeAll
-    static void start() {
-        game = Main.start(run);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
+class DimensionAmbienceTest extends GameTest {
     static void moveTo(class_5321<class_1937> key) {
         class_3218 world = game.server().method_3847(key);
         game.player().method_5731(world);
         game.player().method_5859(game.player().method_23317(), 100, game.player().method_23321());
         game.player().setGameMode(true, false);
         game.tick();
-    }
-
-    static class_5321<class_1937> phase(String name) {
-        return class_5321.method_29179(class_7924.field_41223, MrBeastBossFight50kMod.id(name));
     }
 
     static List<class_1113> loops(class_3414 sound) {
@@ -66,9 +42,9 @@ class DimensionAmbienceTest {
     @Test
     void eachPhasePlaysOneAmbientLoopUntilThePlayerLeaves() {
         for (class_3414 sound : List.of(SoundModule.AMBIENCE_PHASE1, SoundModule.AMBIENCE_PHASE2)) {
-            class_5321<class_1937> key = phase(sound == SoundModule.AMBIENCE_PHASE1 ? "phase1" : "phase2");
+            class_5321<class_1937> key = key(sound == SoundModule.AMBIENCE_PHASE1 ? "phase1" : "phase2");
             moveTo(key);
-            for (int i = 0; i < 10; i++) game.tick();
+            ticks(10);
             List<class_1113> loops = loops(sound);
             assertEquals(1, loops.size(), key + " has one loop");
             assertTrue(game.client().method_1483().method_4877(loops.get(0)));
@@ -78,14 +54,14 @@ class DimensionAmbienceTest {
             assertFalse(game.client().method_1483().method_4877(loops.get(0)), "stopped after leaving " + key);
             assertEquals(1, loops(sound).size(), "none started outside " + key);
         }
-        moveTo(phase("credits"));
+        moveTo(key("credits"));
         assertEquals(0, playing(SoundModule.AMBIENCE_PHASE1) + playing(SoundModule.AMBIENCE_PHASE2));
 
-        moveTo(phase("phase1"));
-        game.player().method_26284(phase("phase1"), new class_2338(0, 100, 0), 0.0F, true, false);
+        moveTo(key("phase1"));
+        game.player().method_26284(key("phase1"), new class_2338(0, 100, 0), 0.0F, true, false);
         game.player().method_5643(class_1282.field_5849, 1000.0F);
-        for (int i = 0; i < 3; i++) game.tick();
-        assertEquals(phase("phase1"), game.clientPlayer().field_6002.method_27983());
+        ticks(3);
+        assertEquals(key("phase1"), game.clientPlayer().field_6002.method_27983());
         assertEquals(1, playing(SoundModule.AMBIENCE_PHASE1), "one loop after a respawn in phase1");
     }
 
@@ -100,7 +76,7 @@ class DimensionAmbienceTest {
                 "phase2", "mrbeastbossfight50k:textures/sky/phase2.png", "credits", "mrbeastbossfight50k:textures/sky/credits.png");
         for (String name : List.of("phase1", "phase2", "credits", "overworld")) {
             if (name.equals("overworld")) moveTo(class_1937.field_25179);
-            else moveTo(phase(name));
+            else moveTo(key(name));
             class_5294 shown = game.client().field_1687.method_28103();
             if (name.equals("overworld")) assertFalse(effects.containsValue(shown));
             else assertSame(effects.get(name), shown, name);

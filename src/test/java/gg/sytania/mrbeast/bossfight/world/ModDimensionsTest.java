@@ -5,6 +5,7 @@ import com.google.gson.JsonParser;
 
 import gg.sytania.mrbeast.bossfight.MrBeastBossFight50kMod;
 import gg.sytania.mrbeast.bossfight.event.ServerWorldLoadHandler;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +15,6 @@ import java.util.List;
 
 import net.fabricmc.fabric.impl.resource.loader.FabricModResourcePack;
 import net.fabricmc.fabric.impl.resource.loader.ModNioResourcePack;
-import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2794;
@@ -23,39 +23,18 @@ import net.minecraft.class_32;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3264;
-import net.minecraft.class_5321;
 import net.minecraft.class_6880;
-import net.minecraft.class_7924;
 import net.minecraft.client.main.Main;
 import net.minecraft.server.MinecraftServer;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /** F34: the mod's dimensions, their generators and the copy of the bundled region files on a dimension's first load. */
-class ModDimensionsTest {
+class ModDimensionsTest extends GameTest {
     static final List<String> PHASES = List.of("phase1", "phase2", "credits");
-    @TempDir
-    static Path run;
-    static Main.Game game;
-
-    @BeforeAll
-    static void start() {
-        game = Main.start(run);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
-    static class_5321<class_1937> key(String phase) {
-        return class_5321.method_29179(class_7924.field_41223, MrBeastBossFight50kMod.id(phase));
-    }
 
     static Path dimensionFolder(Path run, String phase) {
         return run.resolve("saves/world/dimensions/mrbeastbossfight50k").resolve(phase);
@@ -73,9 +52,9 @@ class ModDimensionsTest {
 
     @Test
     void dimensionsLoadWithTheModsGeneratorsAndTheCreditsFloorIsLaid() throws IOException {
-        JsonObject saved = JsonParser.parseString(Files.readString(run.resolve("saves/world/level.json"))).getAsJsonObject().getAsJsonObject("dimensions");
+        JsonObject saved = JsonParser.parseString(Files.readString(runDirectory.resolve("saves/world/level.json"))).getAsJsonObject().getAsJsonObject("dimensions");
         for (String phase : PHASES) {
-            class_3218 world = game.server().method_3847(key(phase));
+            class_3218 world = dimension(phase);
             assertEquals(MrBeastBossFight50kMod.id(phase), world.getDimensionType().comp_655(), "effects of " + phase);
             assertEquals("minecraft:the_void", biome(world.method_23753(new class_2338(100, 64, -100))));
             JsonObject generator = saved.getAsJsonObject("mrbeastbossfight50k:" + phase).getAsJsonObject("generator");
@@ -84,7 +63,7 @@ class ModDimensionsTest {
         }
 
         class_3222 player = game.player();
-        class_3218 credits = game.server().method_3847(key("credits"));
+        class_3218 credits = dimension("credits");
         player.method_5731(credits);
         game.tick();
         assertEquals(new class_2338(7, 1, -12), player.method_24515());
@@ -114,10 +93,10 @@ class ModDimensionsTest {
     void firstLoadCopiesTheBundledFilesAndALaterLoadCopiesNothing(@TempDir Path again) throws IOException {
         for (String phase : PHASES) {
             for (String kind : List.of("region", "entities")) {
-                assertArrayEquals(bundled(phase + "/" + kind + "/r.0.0.mca"), Files.readAllBytes(dimensionFolder(run, phase).resolve(kind).resolve("r.0.0.mca")), phase + " " + kind);
+                assertArrayEquals(bundled(phase + "/" + kind + "/r.0.0.mca"), Files.readAllBytes(dimensionFolder(runDirectory, phase).resolve(kind).resolve("r.0.0.mca")), phase + " " + kind);
             }
         }
-        assertFalse(Files.exists(run.resolve("saves/world/region")), "the overworld gets nothing");
+        assertFalse(Files.exists(runDirectory.resolve("saves/world/region")), "the overworld gets nothing");
 
         Main.Game first = Main.start(again);
         first.stop();

@@ -1,48 +1,25 @@
 package gg.sytania.mrbeast.bossfight.world;
 
-import gg.sytania.mrbeast.bossfight.MrBeastBossFight50kMod;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
-
-import net.minecraft.class_1937;
 import net.minecraft.class_3222;
-import net.minecraft.class_5321;
-import net.minecraft.class_7924;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /** F34: a survival player low in phase1 (below y 30) or phase2 (below y 0) dies at the start of the server tick. */
-class VoidKillTest {
-    @TempDir
-    static Path run;
-    static Main.Game game;
-
-    @BeforeAll
-    static void start() {
-        game = Main.start(run);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
+class VoidKillTest extends GameTest {
     /** The player, moved into the phase as the mod moves players, then to the height, in the game mode; one tick; whether it died. */
     static boolean diesAt(String phase, double y, boolean creative, boolean spectator) {
         class_3222 player = game.player();
-        player.method_5731(game.server().method_3847(class_5321.method_29179(class_7924.field_41223, MrBeastBossFight50kMod.id(phase))));
+        player.method_5731(dimension(phase));
         player.setGameMode(creative, spectator);
         player.method_5859(player.method_23317(), y, player.method_23321());
         game.tick();
         boolean died = player.method_29504();
         game.player().setGameMode(false, false);
-        game.player().method_5731(game.server().method_3847(class_1937.field_25179));
+        game.player().method_5731(dimension("overworld"));
         game.tick();
         return died;
     }
@@ -50,7 +27,7 @@ class VoidKillTest {
     @Test
     void aSurvivalPlayerFallingIntoPhase1sVoidDies() {
         class_3222 player = game.player();
-        player.method_5731(game.server().method_3847(class_5321.method_29179(class_7924.field_41223, MrBeastBossFight50kMod.id("phase1"))));
+        player.method_5731(dimension("phase1"));
         for (int tick = 0; tick < 200 && !player.method_29504(); tick++) {
             assertTrue(player.method_23318() >= 30 - 4, "still alive at y " + player.method_23318());
             game.tick();

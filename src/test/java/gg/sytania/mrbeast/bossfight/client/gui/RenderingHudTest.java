@@ -10,47 +10,25 @@ import gg.sytania.mrbeast.bossfight.module.BlockModule;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.module.NetworkModule;
 import gg.sytania.mrbeast.bossfight.testing.Frames;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_2338;
 import net.minecraft.class_2540;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * What the frame draws over the world: the camera's black bars, titles, the objective, and the
  * crosshair; and the client side of riding the BFL.
  */
-class RenderingHudTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-
+class RenderingHudTest extends GameTest {
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        for (int x = -2; x <= 2; x++) for (int z = -2; z <= 5; z++) game.player().method_14220().method_8501(new class_2338(x, -1, z), BlockModule.CYPHERITE.method_9564());
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
-    private static void ticks(int count) {
-        for (int i = 0; i < count; i++) game.tick();
-    }
-
-    private static List<String> text() {
-        return game.client().field_1772.drawn;
+        floor(world, BlockModule.CYPHERITE.method_9564(), -1, -2, -2, 2, 5);
     }
 
     /** The height of the top black bar of each pair the last frame drew (screen pixels). */

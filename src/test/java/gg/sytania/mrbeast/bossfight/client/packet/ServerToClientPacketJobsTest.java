@@ -17,30 +17,24 @@ import gg.sytania.mrbeast.bossfight.objective.Objective;
 import gg.sytania.mrbeast.bossfight.objective.ObjectiveHelper;
 import gg.sytania.mrbeast.bossfight.script.ScriptHandler;
 import gg.sytania.mrbeast.bossfight.script.impl.AncientPortalActivatedScriptSequence;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.awt.Color;
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1282;
-import net.minecraft.class_1937;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
-import net.minecraft.class_2960;
+import net.minecraft.class_287;
 import net.minecraft.class_3218;
 import net.minecraft.class_3414;
 import net.minecraft.class_3417;
-import net.minecraft.class_5321;
-import net.minecraft.class_7924;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -48,21 +42,12 @@ import static org.junit.jupiter.api.Assertions.*;
  * The server's packets that only the client acts on, each sent by the server code that sends it in
  * the started game.
  */
-class ServerToClientPacketJobsTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
+class ServerToClientPacketJobsTest extends GameTest {
     static class_3218 phase1;
 
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        phase1 = game.server().method_3847(class_5321.method_29179(class_7924.field_41223, new class_2960("mrbeastbossfight50k", "phase1")));
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
+        phase1 = dimension("phase1");
     }
 
     /** The player stands in phase1 at the place, on a block of the map's ground. */
@@ -93,7 +78,8 @@ class ServerToClientPacketJobsTest {
         }
         assertEquals(1.0F, ScreenParticle.PARTICLES.get(0).red, 0.01F, "white first");
         assertEquals(0.0F, ScreenParticle.PARTICLES.get(1).red, 0.01F, "then green");
-        for (int i = 0; i < 10; i++) game.tick();
+        assertTrue(class_287.DRAWN.stream().anyMatch(batch -> batch.layer() == null && batch.vertices().size() == 8), "drawn over everything");
+        ticks(10);
         assertTrue(ScreenParticle.PARTICLES.isEmpty(), "the flash fades in 10 ticks");
     }
 
@@ -137,7 +123,7 @@ class ServerToClientPacketJobsTest {
 
     @Test
     void wardenKeyOnThePedestalPlaysThePortalSound() {
-        class_3218 overworld = game.server().method_3847(class_1937.field_25179);
+        class_3218 overworld = dimension("overworld");
         overworld.method_8501(new class_2338(100, 63, 100), class_2246.field_28900.method_9564());
         game.player().method_14251(overworld, 100.5, 64, 100.5, 0, 0);
         class_2338 pedestal = new class_2338(100, 64, 103);

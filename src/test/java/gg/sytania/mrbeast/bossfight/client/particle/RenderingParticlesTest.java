@@ -4,7 +4,6 @@ import static gg.sytania.mrbeast.bossfight.testing.Frames.drawn;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.valrivo.lodestone.handlers.ScreenshakeHandler;
-import com.valrivo.lodestone.mixin.ParticleEngineAccessor;
 import com.valrivo.lodestone.systems.rendering.particle.ParticleBuilders;
 
 import gg.sytania.mrbeast.bossfight.client.particle.contracts.ColoredParticleInitialData;
@@ -13,12 +12,11 @@ import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.module.NetworkModule;
 import gg.sytania.mrbeast.bossfight.module.ParticleModule;
 import gg.sytania.mrbeast.bossfight.testing.Frames;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.awt.Color;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Queue;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -27,39 +25,17 @@ import net.minecraft.class_2396;
 import net.minecraft.class_2540;
 import net.minecraft.class_638;
 import net.minecraft.class_7923;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The mod's particles in the client world (the player at 0.5 0 0.5 looks south): spawned through
  * their factories, ticked and drawn each frame.
  */
-class RenderingParticlesTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-
-    @BeforeAll
-    static void start() {
-        game = Main.start(runDirectory);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
+class RenderingParticlesTest extends GameTest {
     private static class_638 world() {
         return game.client().field_1687;
-    }
-
-    private static int particles() {
-        return ((ParticleEngineAccessor) game.client().field_1713).getParticles().values().stream().mapToInt(Queue::size).sum();
     }
 
     /** The last frame's particle vertices of about this colour, drawn straight or through the delayed buffers. */
@@ -145,7 +121,7 @@ class RenderingParticlesTest {
             furthest = Math.max(furthest, Math.abs(game.client().field_1773.method_19418().method_19330() - game.clientPlayer().method_36454()));
         }
         assertTrue(furthest > 0.5F && furthest <= 5.0F, "turned by up to the intensity: " + furthest);
-        for (int i = 0; i < 5; i++) game.tick();
+        ticks(5);
         assertEquals(game.clientPlayer().method_36454(), game.client().field_1773.method_19418().method_19330(), "still again");
     }
 }

@@ -7,47 +7,23 @@ import gg.sytania.mrbeast.bossfight.block.AncientPortalBlock;
 import gg.sytania.mrbeast.bossfight.block.CreditHologramBlock;
 import gg.sytania.mrbeast.bossfight.block.CypheritePillarBlock;
 import gg.sytania.mrbeast.bossfight.module.BlockModule;
-
-import java.nio.file.Path;
-import java.util.List;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Block entity renderers as the frame runs them: each block is placed on the server in front of
  * the player, reaches the client world with its block entity and is drawn there.
  */
-class RenderingBlockEntitiesTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-
-    @BeforeAll
-    static void start() {
-        game = Main.start(runDirectory);
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
-    }
-
+class RenderingBlockEntitiesTest extends GameTest {
     private static void place(class_2338 pos, class_2680 state) {
         game.player().method_14220().method_8501(pos, state);
         game.tick();
-    }
-
-    private static List<String> text() {
-        return game.client().field_1772.drawn;
     }
 
     @Test

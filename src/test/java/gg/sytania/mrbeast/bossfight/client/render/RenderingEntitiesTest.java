@@ -4,7 +4,6 @@ import static gg.sytania.mrbeast.bossfight.testing.Frames.drawn;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.valrivo.lodestone.handlers.ScreenshakeHandler;
-import com.valrivo.lodestone.mixin.ParticleEngineAccessor;
 import com.valrivo.lodestone.systems.rendering.particle.screen.base.ScreenParticle;
 
 import gg.sytania.mrbeast.bossfight.entity.BFLConstructionEntity;
@@ -16,11 +15,10 @@ import gg.sytania.mrbeast.bossfight.entity.TechLightGateEntity;
 import gg.sytania.mrbeast.bossfight.module.BlockModule;
 import gg.sytania.mrbeast.bossfight.module.ItemModule;
 import gg.sytania.mrbeast.bossfight.testing.Frames;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-import java.util.Queue;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
@@ -28,12 +26,9 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static gg.sytania.mrbeast.bossfight.module.EntityTypeModule.*;
 
@@ -41,21 +36,11 @@ import static gg.sytania.mrbeast.bossfight.module.EntityTypeModule.*;
  * Entity renderers as the frame runs them: each entity is placed on the server in front of the
  * player (who stands at 0.5 0 0.5 looking south), mirrored to the client and drawn.
  */
-class RenderingEntitiesTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-
+class RenderingEntitiesTest extends GameTest {
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
         // The floor the player stands on.
-        for (int x = -2; x <= 2; x++) for (int z = -2; z <= 2; z++) game.player().method_14220().method_8501(new class_2338(x, -1, z), BlockModule.CYPHERITE.method_9564());
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
+        floor(world, BlockModule.CYPHERITE.method_9564(), -1, -2, -2, 2, 2);
     }
 
     private static <T extends class_1297> T spawn(class_1299<T> type, double z) {
@@ -65,18 +50,9 @@ class RenderingEntitiesTest {
         return Frames.spawn(game, type.method_5883(game.player().method_14220()), 0.5, 0, z);
     }
 
-    private static void remove(class_1297 entity) {
-        entity.method_5650(class_1297.class_5529.field_26999);
-        game.tick();
-    }
-
     /** Whether the last frame drew a line of text starting so. */
     private static boolean wrote(String start) {
-        return game.client().field_1772.drawn.stream().anyMatch(line -> line.startsWith(start));
-    }
-
-    private static int particles() {
-        return ((ParticleEngineAccessor) game.client().field_1713).getParticles().values().stream().mapToInt(Queue::size).sum();
+        return text().stream().anyMatch(line -> line.startsWith(start));
     }
 
     @Test

@@ -13,55 +13,32 @@ import gg.sytania.mrbeast.bossfight.entity.RiftEntity;
 import gg.sytania.mrbeast.bossfight.module.BlockModule;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.testing.Frames;
+import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.minecraft.class_1297;
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
 import net.minecraft.class_243;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_5321;
 import net.minecraft.class_5498;
 import net.minecraft.class_630;
-import net.minecraft.class_7924;
-import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The rules the renderers rest on, seen in what the frame draws. The player stands at 0.5 0 0.5
  * looking south, and the camera is at its eyes.
  */
-class RenderingRulesTest {
-    @TempDir
-    static Path runDirectory;
-    static Main.Game game;
-
+class RenderingRulesTest extends GameTest {
     @BeforeAll
     static void start() {
-        game = Main.start(runDirectory);
-        for (int x = -2; x <= 2; x++) for (int z = -2; z <= 10; z++) world().method_8501(new class_2338(x, -1, z), BlockModule.CYPHERITE.method_9564());
-    }
-
-    @AfterAll
-    static void stop() {
-        game.stop();
+        floor(world(), BlockModule.CYPHERITE.method_9564(), -1, -2, -2, 2, 10);
     }
 
     private static class_3218 world() {
         return game.player().method_14220();
-    }
-
-    private static void remove(class_1297 entity) {
-        entity.method_5650(class_1297.class_5529.field_26999);
-        game.tick();
     }
 
     /** The height of the camera above the player's feet. */
@@ -122,23 +99,22 @@ class RenderingRulesTest {
     @Test
     void modDimensionsDrawTheirSkybox() {
         assertTrue(drawn("textures/sky/").isEmpty());
-        for (String dimension : List.of("phase1", "phase2", "credits")) {
-            class_3218 world = game.server().method_3847(class_5321.method_29179(class_7924.field_41223, new class_2960("mrbeastbossfight50k", dimension)));
-            game.player().method_14251(world, 0.5, 200, 0.5, 0.0F, 0.0F);
+        for (String name : List.of("phase1", "phase2", "credits")) {
+            game.player().method_14251(dimension(name), 0.5, 200, 0.5, 0.0F, 0.0F);
             game.tick();
-            List<float[]> sky = drawn(dimension.equals("phase1") ? "literally_just_a_white_square" : "textures/sky/" + dimension + ".png");
-            assertEquals(24, sky.size(), dimension + ": six faces");
+            List<float[]> sky = drawn(name.equals("phase1") ? "literally_just_a_white_square" : "textures/sky/" + name + ".png");
+            assertEquals(24, sky.size(), name + ": six faces");
             assertTrue(sky.stream().allMatch(v -> Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]) >= 100), "around the camera, 100 away");
-            if (dimension.equals("phase1")) assertEquals(0.1098 * 0.15, sky.get(0)[4], 0.005, "in the fog's colour");
+            if (name.equals("phase1")) assertEquals(0.1098 * 0.15, sky.get(0)[4], 0.005, "in the fog's colour");
         }
-        game.player().method_14251(game.server().method_3847(class_1937.field_25179), 0.5, 0, 0.5, 0.0F, 0.0F);
+        game.player().method_14251(dimension("overworld"), 0.5, 0, 0.5, 0.0F, 0.0F);
         game.tick();
     }
 
     @Test
     void bflBeamTipMovesSmoothlyBetweenFrames() {
         BFLEntity bfl = Frames.spawn(game, EntityTypeModule.BFL.method_5883(world()), 0.5, 0, 6.5);
-        for (int i = 0; i < 5; i++) game.tick();
+        ticks(5);
         // Recharging after a shot: the tip eases back out along the look. The shot's screen shake
         // is let go, so the camera holds still.
         bfl.setTicksSinceFired(5);

@@ -6,6 +6,11 @@ import com.valrivo.lodestone.systems.rendering.particle.screen.ScreenParticleTyp
 import java.util.ArrayList;
 import java.util.List;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.minecraft.class_287;
+import net.minecraft.class_289;
+import net.minecraft.class_290;
+import net.minecraft.class_293;
+import net.minecraft.class_4587;
 
 /** A particle on the screen, at screen coordinates; the live ones age once per client tick. */
 public class ScreenParticle {
@@ -33,6 +38,21 @@ public class ScreenParticle {
 
     public static void spawn(ScreenParticle particle) {
         PARTICLES.add(particle);
+    }
+
+    /** Draws the live particles of the order as tinted squares, their size from their scale, turned by their angle. */
+    public static void renderAll(RenderOrder order, class_4587 matrices) {
+        class_287 buffer = class_289.method_1348().method_1349();
+        buffer.method_1328(class_293.class_5596.field_27382, class_290.field_1580);
+        for (ScreenParticle p : PARTICLES) {
+            if (p.renderOrder != order) continue;
+            float half = p.scale * 5.0F, cos = (float) Math.cos(p.angle), sin = (float) Math.sin(p.angle);
+            for (int corner = 0; corner < 4; corner++) {
+                float dx = (corner == 0 || corner == 3 ? -half : half), dy = (corner < 2 ? -half : half);
+                buffer.method_22912(p.x + dx * cos - dy * sin, p.y + dx * sin + dy * cos, 0).method_22915(p.red, p.green, p.blue, p.alpha).method_1344();
+            }
+        }
+        class_289.method_1348().method_1350();
     }
 
     public static void tickAll() {
