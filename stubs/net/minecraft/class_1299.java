@@ -3,23 +3,19 @@ package net.minecraft;
 
 public class class_1299<T extends class_1297> {
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final boolean fireImmune;
     private final class_4048 dimensions;
-    private final int maxTrackDistance;
     private final int trackTickInterval;
 
     public class_1299(class_4049<T> factory, float width, float height, int trackTickInterval) {
         this(factory, class_1311.field_17715, false, class_4048.method_18385(width, height), 5, trackTickInterval);
     }
 
-    /** maxTrackDistance in chunks, trackTickInterval in ticks between position updates. */
+    /** trackTickInterval in ticks between position updates; the stand-in's host shows every entity of the player's world, whatever its spawn group or track distance. */
     public class_1299(class_4049<T> factory, class_1311 spawnGroup, boolean fireImmune, class_4048 dimensions, int maxTrackDistance, int trackTickInterval) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.fireImmune = fireImmune;
         this.dimensions = dimensions;
-        this.maxTrackDistance = maxTrackDistance;
         this.trackTickInterval = trackTickInterval;
     }
 
@@ -40,20 +36,8 @@ public class class_1299<T extends class_1297> {
         return trackTickInterval;
     }
 
-    public int method_18387() {
-        return maxTrackDistance;
-    }
-
-    public class_1311 method_5891() {
-        return spawnGroup;
-    }
-
     public boolean method_19946() {
         return fireImmune;
-    }
-
-    public class_4048 method_18386() {
-        return dimensions;
     }
 
     public float getWidth() {

@@ -42,10 +42,9 @@ public class class_1838 {
         return hitPos;
     }
 
-    /** The horizontal direction the player faces, from the yaw. */
+    /** The horizontal direction the player faces (south with no player). */
     public class_2350 method_8042() {
-        int quarter = Math.floorMod((int) Math.floor((player == null ? 0 : player.method_36454()) / 90.0 + 0.5), 4);
-        return new class_2350[]{class_2350.field_11035, class_2350.field_11039, class_2350.field_11043, class_2350.field_11034}[quarter];
+        return player == null ? class_2350.field_11035 : player.method_5735();
     }
 
     public float method_8044() {

@@ -18,7 +18,7 @@ public class class_310 {
     private final class_776 blockRenderManager = new class_776();
     private final class_1041 window = new class_1041(1920, 1080, 2);
     public final class_329 field_1705 = new class_329(this, null);
-    private final class_317 field_1728 = new class_317(20.0F, 0L);
+    private final class_317 field_1728 = new class_317();
     public final class_312 field_1729 = new class_312();
     private volatile boolean field_1734;
     private float field_1741;

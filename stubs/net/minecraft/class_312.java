@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's Mouse (net.minecraft.client.Mouse), intermediary class_312: whether the cursor is held by the game.
+// Stand-in for Minecraft's Mouse (net.minecraft.client.Mouse), intermediary class_312: there is no cursor to hold here.
 package net.minecraft;
 
 public class class_312 {
-    private boolean field_1783;
-
+    /** Locks the cursor to the game; the stand-in has no cursor. */
     public void method_1612() {
-        field_1783 = true;
-    }
-
-    public boolean method_1613() {
-        return field_1783;
     }
 }

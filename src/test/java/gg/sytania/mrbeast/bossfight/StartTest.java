@@ -4,6 +4,7 @@ import gg.sytania.mrbeast.bossfight.cca.BackPartComponent;
 import gg.sytania.mrbeast.bossfight.cca.CardinalComponents;
 import gg.sytania.mrbeast.bossfight.cca.SlowFallComponent;
 import gg.sytania.mrbeast.bossfight.client.MrBeastBossFight50kClientMod;
+import gg.sytania.mrbeast.bossfight.module.BlockModule;
 import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.util.List;
@@ -17,6 +18,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1542;
+import net.minecraft.class_1761;
 import net.minecraft.class_1799;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
@@ -24,6 +26,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_4696;
 import net.minecraft.class_5132;
 import net.minecraft.class_5616;
+import net.minecraft.class_7699;
 import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
@@ -58,7 +61,12 @@ class StartTest extends GameTest {
         assertNotNull(class_7923.field_41157.get(MrBeastBossFight50kMod.id("prebuilt")));
         assertNotNull(class_7923.field_41157.get(MrBeastBossFight50kMod.id("credits")));
         assertEquals(7, modCount(ServerPlayNetworking.getGlobalReceivers()));
-        assertTrue(FabricItemGroup.GROUPS.values().stream().anyMatch(tab -> tab.method_7737().getString().equals("The First City")));
+        class_1761 tab = FabricItemGroup.GROUPS.get(MrBeastBossFight50kMod.id("general"));
+        assertEquals("The First City", tab.method_7737().getString());
+        assertSame(BlockModule.RADIANT_SCULK.method_8389(), tab.method_7747().method_7909());
+        tab.method_47306(new class_7699(), true);
+        assertEquals(63, tab.method_47313().size());
+        assertSame(BlockModule.EMISSIVE_SCULK.method_8389(), tab.method_47313().iterator().next().method_7909(), "listed in the order added");
         for (String command : List.of("camera", "showtitle", "sload", "setbiome")) {
             assertNotNull(game.server().method_3734().method_9235().getRoot().getChild(command), "/" + command);
         }
