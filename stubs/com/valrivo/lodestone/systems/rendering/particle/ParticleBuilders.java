@@ -32,13 +32,9 @@ public final class ParticleBuilders {
             this.data = data;
         }
 
-        public B setScale(float scale) {
-            data.scale = new float[]{scale};
-            return (B) this;
-        }
-
-        public B setScale(float start, float end) {
-            data.scale = new float[]{start, end};
+        /** One value held, or the values it passes through over its life. */
+        public B setScale(float... scale) {
+            data.scale = scale;
             return (B) this;
         }
 
@@ -52,18 +48,9 @@ public final class ParticleBuilders {
             return (B) this;
         }
 
-        public B setAlpha(float alpha) {
-            data.alpha = new float[]{alpha};
-            return (B) this;
-        }
-
-        public B setAlpha(float start, float end) {
-            data.alpha = new float[]{start, end};
-            return (B) this;
-        }
-
-        public B setAlpha(float start, float middle, float end) {
-            data.alpha = new float[]{start, middle, end};
+        /** One value held, or the values it passes through over its life. */
+        public B setAlpha(float... alpha) {
+            data.alpha = alpha;
             return (B) this;
         }
 

@@ -1,27 +1,16 @@
 // Stand-in for Lodestone's HorizontalParticleType (com.valrivo.lodestone.systems.rendering.particle.type.HorizontalParticleType).
 package com.valrivo.lodestone.systems.rendering.particle.type;
 
-import com.mojang.serialization.Codec;
 import com.valrivo.lodestone.systems.rendering.particle.world.HorizontalParticle;
 import com.valrivo.lodestone.systems.rendering.particle.world.WorldParticleEffect;
 import net.fabricmc.fabric.impl.client.particle.FabricSpriteProviderImpl;
-import net.minecraft.class_2396;
 import net.minecraft.class_4002;
 import net.minecraft.class_638;
 import net.minecraft.class_703;
 import net.minecraft.class_707;
 
 /** A particle type drawn as HorizontalParticle: flat on the ground instead of facing the camera. */
-public class HorizontalParticleType extends class_2396<WorldParticleEffect> {
-    public HorizontalParticleType() {
-        super(false, WorldParticleEffect.DESERIALIZER);
-    }
-
-    @Override
-    public Codec<WorldParticleEffect> method_29138() {
-        return WorldParticleEffect.codecFor(this);
-    }
-
+public class HorizontalParticleType extends LodestoneParticleType {
     public static class Factory implements class_707<WorldParticleEffect> {
         private final FabricSpriteProviderImpl sprites;
 
