@@ -126,11 +126,7 @@ public abstract class class_1297 implements class_5568, class_2165 {
     }
 
     public void method_5670() {
-        this.field_6014 = x;
-        this.field_6036 = y;
-        this.field_5969 = z;
-        this.field_5982 = yaw;
-        this.field_6004 = pitch;
+        this.method_22862();
         if (field_6008 > 0) field_6008--;
     }
 

@@ -69,9 +69,10 @@ public abstract class class_1309 extends class_1297 {
     /** Whether no block stands between the eyes of the two. */
     public boolean method_6057(class_1297 entity) {
         class_243 from = this.method_33571(), to = entity.method_33571();
-        int steps = (int) Math.ceil(from.method_1022(to) * 4);
+        class_243 along = to.method_1020(from);
+        int steps = (int) Math.ceil(along.method_1033() * 4);
         for (int i = 1; i < steps; i++) {
-            class_243 p = from.method_1019(to.method_1020(from).method_1021((double) i / steps));
+            class_243 p = from.method_1019(along.method_1021((double) i / steps));
             if (!field_6002.method_8320(new class_2338(p.field_1352, p.field_1351, p.field_1350)).method_26215()) return false;
         }
         return true;

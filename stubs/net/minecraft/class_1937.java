@@ -246,7 +246,8 @@ public abstract class class_1937 implements class_1936, class_5539 {
         }
         for (class_1297 entity : getEntities()) {
             if (entity.method_31481() || entity.method_5765()) continue;
-            tickEntity(entity);
+            entity.field_6012++;
+            entity.method_5773();
             for (class_1297 passenger : entity.method_5685()) {
                 if (passenger.method_31481()) continue;
                 passenger.field_6012++;
@@ -265,12 +266,6 @@ public abstract class class_1937 implements class_1936, class_5539 {
                 entity.method_36209();
             }
         }
-    }
-
-    private void tickEntity(class_1297 entity) {
-        if (entity.method_31481()) return;
-        entity.field_6012++;
-        entity.method_5773();
     }
 
     @SuppressWarnings("unchecked")
@@ -309,7 +304,7 @@ public abstract class class_1937 implements class_1936, class_5539 {
 
     /** Plays a sound at the block's centre to this world's players; the distance delay is not kept. */
     public void method_45446(class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
-        this.method_43128(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch);
+        this.method_8396(null, pos, sound, category, volume, pitch);
     }
 
     public void method_43129(class_1657 except, class_1297 entity, class_3414 sound, class_3419 category, float volume, float pitch) {

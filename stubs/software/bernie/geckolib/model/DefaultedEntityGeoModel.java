@@ -10,24 +10,17 @@ import software.bernie.geckolib.animatable.GeoEntity;
  */
 public class DefaultedEntityGeoModel<T extends GeoEntity> {
     private final class_2960 assetSubpath;
-    private final boolean turnsHead;
 
     public DefaultedEntityGeoModel(class_2960 assetSubpath) {
-        this(assetSubpath, false);
-    }
-
-    public DefaultedEntityGeoModel(class_2960 assetSubpath, boolean turnsHead) {
         this.assetSubpath = assetSubpath;
-        this.turnsHead = turnsHead;
     }
 
-    /** Whether the model's head bone follows the look direction. */
-    public boolean turnsHead() {
-        return turnsHead;
+    /** Whether the head bone follows the look direction does not matter here: no bones are posed. */
+    public DefaultedEntityGeoModel(class_2960 assetSubpath, boolean turnsHead) {
+        this(assetSubpath);
     }
 
     public class_2960 getTextureResource(T animatable) {
-        String id = assetSubpath.toString();
-        return new class_2960(id.substring(0, id.indexOf(':')), "textures/entity/" + assetSubpath.method_12832() + ".png");
+        return new class_2960(assetSubpath.method_12836(), "textures/entity/" + assetSubpath.method_12832() + ".png");
     }
 }

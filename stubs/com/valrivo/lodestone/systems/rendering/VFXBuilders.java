@@ -92,10 +92,11 @@ public final class VFXBuilders {
         /** A sphere around the origin as triangles; a negative radius turns it inside out. */
         public WorldVFXBuilder renderSphere(class_4588 consumer, class_4587 matrices, float radius, int longs, int lats) {
             Matrix4f matrix = matrices.method_23760().method_23761();
+            float[][][] points = new float[lats + 1][longs + 1][];
+            for (int i = 0; i <= lats; i++) for (int j = 0; j <= longs; j++) points[i][j] = spherePoint(radius, i, j, longs, lats);
             for (int i = 0; i < lats; i++) {
                 for (int j = 0; j < longs; j++) {
-                    float[] a = spherePoint(radius, i, j, longs, lats), b = spherePoint(radius, i + 1, j, longs, lats);
-                    float[] c = spherePoint(radius, i + 1, j + 1, longs, lats), d = spherePoint(radius, i, j + 1, longs, lats);
+                    float[] a = points[i][j], b = points[i + 1][j], c = points[i + 1][j + 1], d = points[i][j + 1];
                     for (float[] p : new float[][]{a, b, c, a, c, d}) vertex(consumer, matrix, p[0], p[1], p[2], p[3], p[4]);
                 }
             }

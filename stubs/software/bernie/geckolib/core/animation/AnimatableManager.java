@@ -1,7 +1,6 @@
 // Stand-in for GeckoLib 4's AnimatableManager (software.bernie.geckolib.core.animation.AnimatableManager).
 package software.bernie.geckolib.core.animation;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import software.bernie.geckolib.animatable.GeoEntity;

@@ -19,7 +19,6 @@ public class AnimationController<T extends GeoEntity> {
 
     private final T animatable;
     private final String name;
-    private final int transitionLength;
     private final AnimationStateHandler<T> stateHandler;
     private final Map<String, RawAnimation> triggerableAnimations = new HashMap<>();
     private RawAnimation currentAnimation;
@@ -29,7 +28,6 @@ public class AnimationController<T extends GeoEntity> {
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> stateHandler) {
         this.animatable = animatable;
         this.name = name;
-        this.transitionLength = transitionTickTime;
         this.stateHandler = stateHandler;
     }
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 public class SimpleParticleEffect {
     public float[] scale = {1}, alpha = {1};
     public Easing scaleEasing = Easing.LINEAR, alphaEasing = Easing.LINEAR, colorEasing = Easing.LINEAR;
-    public float scaleCoefficient = 1, alphaCoefficient = 1, colorCoefficient = 1, motionCoefficient = 1;
+    public float scaleCoefficient = 1, alphaCoefficient = 1, motionCoefficient = 1;
     public Color startColor = Color.WHITE, endColor = Color.WHITE;
     /** Turn per tick, in radians. */
     public float spin;
@@ -47,14 +47,14 @@ public class SimpleParticleEffect {
 
     /** Red, green and blue (0..1) at this point of the life. */
     public float[] colorAt(float life) {
-        float t = colorEasing.ease(progress(life, colorCoefficient), 0, 1, 1);
+        float t = colorEasing.ease(progress(life, 1), 0, 1, 1);
         float[] from = startColor.getRGBColorComponents(null), to = endColor.getRGBColorComponents(null);
         return new float[]{from[0] + (to[0] - from[0]) * t, from[1] + (to[1] - from[1]) * t, from[2] + (to[2] - from[2]) * t};
     }
 
     /** Whether every curve has reached its end at this point of the life. */
     public boolean curvesDone(float life) {
-        return Math.min(Math.min(life * scaleCoefficient, life * alphaCoefficient), Math.min(life * colorCoefficient, life * motionCoefficient)) >= 1;
+        return Math.min(Math.min(life * scaleCoefficient, life * alphaCoefficient), Math.min(life, life * motionCoefficient)) >= 1;
     }
 
     public enum SpecialRemovalProtocol {
