@@ -239,10 +239,9 @@ public abstract class class_1297 implements class_5568, class_2165 {
         this.headYaw = headYaw;
     }
 
-    /** Rendered while within 64 blocks times the entity's size. */
+    /** Rendered as method_5640 decides for the squared distance to the camera. */
     public boolean method_5727(double cameraX, double cameraY, double cameraZ) {
-        double size = method_5829().method_995() * 64.0;
-        return method_5649(cameraX, cameraY, cameraZ) < size * size;
+        return this.method_5640(method_5649(cameraX, cameraY, cameraZ));
     }
 
     public boolean method_7325() {

@@ -192,9 +192,11 @@ public abstract class class_1309 extends class_1297 {
     public void method_6007() {
         if (this.method_5787()) {
             class_243 v = this.method_18798();
+            // On the ground the block below keeps its slipperiness times 0.91 of the speed, in the air 0.91.
+            float friction = this.method_24828() ? this.field_6002.method_8320(new class_2338(this.method_23317(), this.method_23318() - 0.5000001, this.method_23321())).method_26204().method_9499() * 0.91F : 0.91F;
             this.method_5784(class_1313.field_6308, v);
             double gravity = this.method_5740() ? 0 : v.field_1351 < 0 && this.hasStatusEffect(class_1294.field_5906) ? 0.01 : 0.08;
-            this.method_18800(v.field_1352 * 0.91, this.method_24828() ? 0 : (v.field_1351 - gravity) * 0.98, v.field_1350 * 0.91);
+            this.method_18800(v.field_1352 * friction, this.method_24828() ? 0 : (v.field_1351 - gravity) * 0.98, v.field_1350 * friction);
         }
         float walked = (float) Math.min(Math.sqrt(Math.pow(this.method_23317() - limbX, 2) + Math.pow(this.method_23321() - limbZ, 2)) * 4.0, 1.0);
         this.limbX = this.method_23317();

@@ -44,7 +44,7 @@ public class class_310 {
         this.field_1724 = player;
         player.networkHandler.field_3699 = world;
         this.field_1719 = player;
-        world.method_8649(player);
+        world.method_2942(player.method_5628(), player);
         field_1713.method_3045(world);
         field_1769.method_3244(world);
     }

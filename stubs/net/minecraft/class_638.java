@@ -23,11 +23,16 @@ public class class_638 extends class_1937 {
         return dimensionEffects;
     }
 
+    /** A client world takes entities only as the server sends them (method_2942): a spawn here does nothing. */
     @Override
     public boolean method_8649(class_1297 entity) {
+        return false;
+    }
+
+    /** Adds the entity the server sent under its id. */
+    public void method_2942(int id, class_1297 entity) {
         super.method_8649(entity);
         net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
-        return true;
     }
 
     public Iterable<class_1297> method_18112() {

@@ -462,7 +462,7 @@ public final class Main {
                     copy.method_5826(entity.method_5667());
                     copy.method_5808(entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_36454(), entity.method_36455());
                     copy.method_18799(entity.method_18798());
-                    clientWorld.method_8649(copy);
+                    clientWorld.method_2942(entity.method_5628(), copy);
                     copies.put(entity.method_5628(), copy);
                     tracked.put(entity.method_5628(), entity);
                     entity.method_5837(player);

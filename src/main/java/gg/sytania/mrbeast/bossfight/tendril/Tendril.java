@@ -16,6 +16,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1313;
 import net.minecraft.class_1657;
 import net.minecraft.class_1675;
+import net.minecraft.class_1937;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
@@ -85,7 +86,13 @@ public class Tendril {
                 // First move by the gap. If the entity is still more than 1 block off, set its
                 // position outright.
                 class_243 vector = this.entityTargetGrabbedPos.method_1020(this.entityTarget.method_19538());
+                class_1937 world = this.entityTarget.field_6002;
                 this.entityTarget.method_5784(class_1313.field_6308, vector);
+                // A target that the move took out of its world, through a portal say, is let go.
+                if(this.entityTarget.field_6002 != world) {
+                    this.entityTarget = null;
+                    return;
+                }
                 if(this.entityTarget.method_19538().method_1022(this.entityTargetGrabbedPos) > 1)
                     this.entityTarget.method_5808(this.entityTargetGrabbedPos.field_1352, this.entityTargetGrabbedPos.field_1351, this.entityTargetGrabbedPos.field_1350, this.entityTarget.method_36454(), this.entityTarget.method_36455());
             }

@@ -226,10 +226,10 @@ class CommandJobsTest extends GameTest {
         List<String> printed = type("/sload arena");
         assertTrue(printed.stream().anyMatch(line -> line.contains("commands.place.template.success")), printed.toString());
         class_3218 world = game.player().method_14220();
-        // arena: a 5 x 5 deepslate floor, reinforced deepslate on its corners, a sculk catalyst in its middle.
+        // arena: a 5 x 5 deepslate floor, bedrock on its corners, a sculk catalyst in its middle.
         assertEquals("deepslate", block(world, at));
         assertEquals("deepslate", block(world, at.method_10069(4, 0, 4)));
-        assertEquals("reinforced_deepslate", block(world, at.method_10069(4, 1, 0)));
+        assertEquals("bedrock", block(world, at.method_10069(4, 1, 0)));
         assertEquals("sculk_catalyst", block(world, at.method_10069(2, 1, 2)));
         assertEquals("air", block(world, at.method_10069(1, 1, 1)));
         game.tick();

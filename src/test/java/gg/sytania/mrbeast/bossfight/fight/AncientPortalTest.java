@@ -47,6 +47,8 @@ class AncientPortalTest extends GameTest {
     void theWardenKeyOpensThePortalAndItsTendrilsPullThePlayerIntoPhase1() {
         class_3218 overworld = dimension("overworld");
         class_2338 pedestal = pedestal(0, class_2350.field_11043, 0.5, -3.5);
+        Arena.floor(dimension("phase1"), -474, 84, 34, 6);
+        class_3222 player = game.player();
         EntityBarrierEntity barrier = EntityTypeModule.ENTITY_BARRIER.method_5883(overworld);
         barrier.method_5814(0, 64, 20);
         overworld.method_8649(barrier);
@@ -70,6 +72,8 @@ class AncientPortalTest extends GameTest {
         Arena.runToEnd(game, AncientPortalActivatedScriptSequence.class, 1500);
 
         assertEquals(dimension("phase1"), game.player().method_37908(), "pulled through into phase1");
+        assertSame(player, game.player(), "alive all along");
+        assertEquals(new class_243(-473.5, 84, 34.5), player.method_19538(), "at the phase1 entry point");
         assertTrue(overworld.method_8320(new class_2338(0, 72, 5)).method_26215(), "the portal is gone");
         assertTrue(overworld.method_8320(new class_2338(0, 70, 5)).method_26215(), "and its frame");
         assertFalse(overworld.method_8320(pedestal).method_11654(AncientPedestalBlock.POWERED));

@@ -84,14 +84,14 @@ class LightGateTest extends GameTest {
         class_3222 player = game.player();
         player.setGameMode(true, false);
         player.method_5808(-399.5, 224, 201.5, 180, 0);
-        player.method_18800(0, 0, -0.3);
+        player.method_18800(0, 0, -0.8);
         ticks(10);
         assertTrue(player.method_5805(), "creative passes");
         assertTrue(player.method_23321() < 200, "it walked through: " + player.method_19538());
 
         player.setGameMode(false, false);
         player.method_5808(-399.5, 224, 201.5, 180, 0);
-        player.method_18800(0, 0, -0.3);
+        player.method_18800(0, 0, -0.8);
         Arena.tickUntil(game, 10, () -> !player.method_5805(), "the gate kills the player");
         assertFalse(gate.method_31481());
     }

@@ -75,6 +75,9 @@ class PhaseEndTest extends GameTest {
         Arena.tickUntil(game, 200, () -> bfl.method_5767(), "tendrils tear the Doombreaker apart");
         assertNull(game.player().method_5854(), "its rider is thrown off");
         assertEquals(4, entities(phase1, BFLPartEntity.class).stream().filter(BFLPartEntity::isDummy).count(), "its four pieces");
+        class_243 exitPoint = new class_243(-899, 73, -88);
+        Arena.tickUntil(game, 800, () -> game.player().method_37908() != phase1 || game.player().method_19538().equals(exitPoint), "phase 1 ends");
+        assertEquals(exitPoint, game.player().method_19538(), "carried into the eye and out at its exit point, before the move to phase 2");
         Arena.runToEnd(game, Phase1EndScriptSequence.class, 800);
 
         assertEquals(phase2, game.player().method_37908());

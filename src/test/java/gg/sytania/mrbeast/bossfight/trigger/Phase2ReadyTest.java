@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -93,6 +94,12 @@ class Phase2ReadyTest extends GameTest {
         assertTrue(ready.isFinished());
         assertEquals(1, intros().size());
         assertEquals(Set.of(player, other), Set.copyOf(intros().get(0).players));
+
+        // 23 ticks have passed since the client started the intro camera. The phase-2 title is set
+        // 190 ticks after that start and fades in from the next frame.
+        int shown = ticksUntil(() -> text().stream().map(letter -> letter.substring(0, letter.indexOf(" @ "))).collect(Collectors.joining()).contains("mrbeastbossfight50k.title.phase2title"), 300);
+        assertEquals(190 + 1 - 23, shown, "the phase-2 title");
+        assertEquals(1, intros().size(), "while the server's intro runs");
     }
 
     @Test

@@ -21,9 +21,9 @@ public class SetAncientPortalOverlayS2CPacket {
         boolean hasBlackBars = buf.readBoolean();
 
         mc.execute(() -> {
-            // The phase 2 camera flag is reset on every packet, whether the overlay is shown or
+            // The phase 2 camera flag is reset only when the overlay is shown, not when it is
             // cleared.
-            ClientTickStartEventHandler.phase2CameraStarted = false;
+            if (setOverlay) ClientTickStartEventHandler.phase2CameraStarted = false;
             // When false, null is passed instead of a new overlay.
             mc.method_18502(setOverlay ? new AncientPortalOverlay(hasBlackBars) : null);
         });

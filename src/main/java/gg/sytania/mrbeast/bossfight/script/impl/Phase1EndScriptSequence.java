@@ -424,6 +424,11 @@ public class Phase1EndScriptSequence extends ManualScriptSequence {
         } else if (!eyeTendrils.isEmpty() && ticks > START_TENDRIL_INTO_EYES + 20) {
             eyeTendrils.removeIf(eyeTendril -> {
                 if (eyeTendril.getEntityTarget() == null || eyeTendril.finishedRetracting()) {
+                    // A grabbing tendril lets go in the tick its retraction completes, so its
+                    // living target is put at the exit point here too.
+                    if (eyeTendril.getEntityTarget() instanceof class_1309 livingTarget) {
+                        moveEntityTo(livingTarget, new class_243(-899.0, 73, -88.0));
+                    }
                     eyeTendril.method_31472();
                     return true;
                 } else {
