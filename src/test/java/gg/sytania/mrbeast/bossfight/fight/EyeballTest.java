@@ -56,7 +56,6 @@ class EyeballTest extends GameTest {
 
     @Test
     void theEyeWatchesAPlayerRaisesTendrilsAndItsRoarBringsATendrilStrike() {
-        ObjectiveHelper.setObjective(new Objective(phase1, List.of(), "Find a way to defeat Eternis", Color.RED));
         EyeballEntity eye = eye(-912.5, 129, -89.5);
         game.tick();
         eye.setLookBehaviour(EyeballEntity.LookBehaviour.PLAYER);
@@ -68,6 +67,8 @@ class EyeballTest extends GameTest {
                 && facing(eye.getXRotGoal(), eye.getYRotGoal()).method_1022(toPlayer) < 0.01, "the eye settles on the player");
         assertTrue(looking(eye).method_1022(toPlayer) < 0.05, "it looks at the player: " + looking(eye) + " vs " + toPlayer);
 
+        // Set only now, so that a roar while the eye settles starts no strike at the player.
+        ObjectiveHelper.setObjective(new Objective(phase1, List.of(), "Find a way to defeat Eternis", Color.RED));
         long roars = Arena.played(game, SoundModule.ENTITY_ETERNIS_ROAR);
         Arena.tickUntil(game, 2000, () -> ScriptHandler.hasActiveScript(RandomTendrilDestructionScriptSequence.class), "a roar");
         assertTrue(entities(phase1, TendrilPropEntity.class).stream().anyMatch(t -> t.method_23318() == 230 || t.method_23318() == 20), "tendrils rise from the floor or hang from the ceiling");
