@@ -122,6 +122,8 @@ class RenderingEntitiesTest extends GameTest {
         assertFalse(drawn("textures/entity/eye/eye.png").isEmpty());
         assertFalse(drawn("end_portal").isEmpty());
         remove(eyeball);
+        // With it go the tendril props it may have raised, which stay in sight for 300 ticks.
+        clearEntities();
 
         CoreEntity core = spawn(CORE, 8.5);
         game.tick();
