@@ -125,11 +125,12 @@ public abstract class class_1937 implements class_1936, class_5539 {
     }
 
     /**
-     * Sets the state; a new block gets its block entity. With flag 1 the six neighbours hear of
-     * the change and may change in turn.
+     * Sets the state, only within the world's height; a new block gets its block entity. With
+     * flag 1 the six neighbours hear of the change and may change in turn.
      */
     @Override
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+        if (pos.method_10264() < method_31607() || pos.method_10264() >= method_31600()) return false;
         class_2338 key = new class_2338(pos);
         class_2680 old = this.method_8320(key);
         if (old == state) return false;
@@ -219,8 +220,9 @@ public abstract class class_1937 implements class_1936, class_5539 {
         return new ArrayList<>(blockEntities.values());
     }
 
+    /** The entity with the id, or null; a removed one is no longer found, though it leaves the list only at the next tick. */
     public class_1297 method_8469(int id) {
-        for (class_1297 e : entities) if (e.method_5628() == id) return e;
+        for (class_1297 e : entities) if (e.method_5628() == id && !e.method_31481()) return e;
         return null;
     }
 

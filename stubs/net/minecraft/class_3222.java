@@ -31,6 +31,11 @@ public class class_3222 extends class_1657 {
         return super.method_30329(destination);
     }
 
+    /** Whether the server gives the player's profile at least this permission level. */
+    public boolean method_5687(int level) {
+        return field_13995.method_3835(getGameProfile()) >= level;
+    }
+
     public class_3218 method_14220() {
         return (class_3218) field_6002;
     }

@@ -29,6 +29,8 @@ public class MinecraftServer {
     /** The data packs, later ones over earlier ones: at first the pack of the mods on the class path. */
     public final List<class_3262> dataPacks = new ArrayList<>(List.of(FabricModResourcePack.ofClassPath(class_3264.field_14190)));
     private class_2170 commandManager;
+    /** The operators' permission levels by profile id; anyone else has level 0. */
+    private final Map<java.util.UUID, Integer> permissionLevels = new java.util.HashMap<>();
 
     public MinecraftServer(class_32.class_5143 session) {
         this.field_23784 = session;
@@ -66,6 +68,14 @@ public class MinecraftServer {
             }
             return Optional.empty();
         };
+    }
+
+    public int method_3835(com.mojang.authlib.GameProfile profile) {
+        return permissionLevels.getOrDefault(profile.getId(), 0);
+    }
+
+    public void setPermissionLevel(com.mojang.authlib.GameProfile profile, int level) {
+        permissionLevels.put(profile.getId(), level);
     }
 
     /** Made when first asked for, so every mod's CommandRegistrationCallback listener is in by then. */

@@ -139,7 +139,6 @@ public final class Main {
         private class_3222 player;
         private class_3222 joinedAs;
         private boolean stopped;
-        private int permissionLevel = 4;
 
         private Game(Path runDirectory) throws IOException {
             Files.createDirectories(runDirectory);
@@ -162,6 +161,7 @@ public final class Main {
                     client.method_1483().method_4873(new class_1109(sound, class_3419.field_15250, 1.0F, 1.0F, client.field_1724.method_23317(), client.field_1724.method_23318(), client.field_1724.method_23321()));
             };
             worldSpawn = overworld.method_8598(class_2902.class_2903.field_13203, class_2338.field_10980);
+            server.setPermissionLevel(profile, 4);
             player = new class_3222(server, overworld, profile);
             player.method_5808(worldSpawn.method_10263() + 0.5, worldSpawn.method_10264(), worldSpawn.method_10260() + 0.5, 0.0F, 0.0F);
             overworld.method_8649(player);
@@ -246,13 +246,13 @@ public final class Main {
                 steered.method_5641(vehicle.method_23317(), vehicle.method_23318(), vehicle.method_23321(), vehicle.method_36454(), vehicle.method_36455());
         }
 
-        /** As typed in the chat box: "/..." runs a command as the player (permission level 4); other text is chat every player sees. "/stop" stops the game. */
+        /** As typed in the chat box: "/..." runs a command as the player, with its permission level; other text is chat every player sees. "/stop" stops the game. */
         public void type(String line) {
             if (stopped) return;
             if (line.equals("/stop")) {
                 stop();
             } else if (line.startsWith("/")) {
-                class_2168 source = new class_2168(player, player.method_19538(), player.method_14220(), permissionLevel, player);
+                class_2168 source = new class_2168(player, player.method_19538(), player.method_14220(), server.method_3835(profile), player);
                 server.method_3734().method_44252(source, line);
             } else if (!line.isBlank()) {
                 class_2561 message = class_2561.method_43470("<" + NAME + "> " + line);
@@ -261,9 +261,9 @@ public final class Main {
             show();
         }
 
-        /** The player's permission level for commands: 4 (operator) at start. */
+        /** The player's permission level, for commands and what else the server lets operators do: 4 (operator) at start. */
         public void setPermissionLevel(int level) {
-            this.permissionLevel = level;
+            server.setPermissionLevel(profile, level);
         }
 
         /** The player takes the stack in the main hand, on both sides (the client a copy of its own). */

@@ -87,7 +87,7 @@ public class AncientPedestalBlock extends class_2383 {
     public class_1269 method_9534(class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
         class_1799 itemStack = player.method_5998(hand);
 
-        if (itemStack.method_31574(ItemModule.WARDEN_KEY)) {
+        if (itemStack.method_31574(ItemModule.WARDEN_KEY) && !state.method_11654(POWERED)) {
             // The portal is built before POWERED is set, so activatePortal records the pedestal
             // while it is still unpowered.
             activatePortal(level, pos, state.method_11654(field_11177).method_10153());

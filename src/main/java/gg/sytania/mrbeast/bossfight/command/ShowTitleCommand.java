@@ -3,6 +3,7 @@ package gg.sytania.mrbeast.bossfight.command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import gg.sytania.mrbeast.bossfight.module.NetworkModule;
 
@@ -25,10 +26,10 @@ public class ShowTitleCommand {
                         .executes(ctx -> displayTitle(ctx, IntegerArgumentType.getInteger(ctx, "titleId")))));
     }
 
-    public static int displayTitle(CommandContext<class_2168> context, int titleId) {
+    public static int displayTitle(CommandContext<class_2168> context, int titleId) throws CommandSyntaxException {
         class_2540 buf = PacketByteBufs.create();
         buf.writeInt(titleId);
-        ServerPlayNetworking.send(context.getSource().method_44023(), NetworkModule.SHOW_TITLE, buf);
+        ServerPlayNetworking.send(context.getSource().method_9207(), NetworkModule.SHOW_TITLE, buf);
 
         return 1;
     }

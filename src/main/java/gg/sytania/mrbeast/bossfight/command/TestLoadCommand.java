@@ -59,6 +59,8 @@ public class TestLoadCommand
         {
             MrBeastBossFight50kMod.LOGGER.error(e.toString());
             e.printStackTrace();
+            commandSource.method_9213(class_2561.method_43471("commands.place.template.failed"));
+            return 0;
         }
 
         commandSource.method_9226(class_2561.method_43469("commands.place.template.success", fileLocation, blockPos.method_10263(), blockPos.method_10264(), blockPos.method_10260()), true);

@@ -17,8 +17,7 @@ public class BFLChargeStateC2SPacket {
         boolean charging = buf.readBoolean();
 
         server.execute(() -> {
-            BFLEntity bflEntity = (BFLEntity) (player.method_14220()).method_8469(entityId);
-            if (!ScriptHandler.hasActiveScript(Phase1EndScriptSequence.class) || charging) {
+            if ((player.method_14220()).method_8469(entityId) instanceof BFLEntity bflEntity && (!ScriptHandler.hasActiveScript(Phase1EndScriptSequence.class) || charging)) {
                 bflEntity.setCharging(charging);
             }
         });

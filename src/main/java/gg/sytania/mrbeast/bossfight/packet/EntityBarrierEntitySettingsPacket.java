@@ -50,7 +50,7 @@ public class EntityBarrierEntitySettingsPacket implements class_2596<class_2792>
 
         server.execute(() -> {
             class_1297 entity = player.method_14220().method_8469(entityId);
-            if (entity instanceof EntityBarrierEntity entityBarrierEntity) {
+            if (entity instanceof EntityBarrierEntity entityBarrierEntity && player.method_5687(2)) {
                 entityBarrierEntity.setTriggerXWidth(triggerXWidth);
                 entityBarrierEntity.setTriggerZWidth(triggerZWidth);
                 entityBarrierEntity.setTriggerHeight(triggerHeight);

@@ -87,7 +87,7 @@ public class ObjectiveUpdateTriggerEntitySettingsPacket implements class_2596<cl
 
         server.execute(() -> {
             class_1297 entity = player.method_14220().method_8469(entityId);
-            if (entity instanceof ObjectiveUpdateTriggerEntity triggerEntity) {
+            if (entity instanceof ObjectiveUpdateTriggerEntity triggerEntity && player.method_5687(2)) {
                 triggerEntity.setTriggerXWidth(triggerXWidth);
                 triggerEntity.setTriggerZWidth(triggerZWidth);
                 triggerEntity.setTriggerHeight(triggerHeight);

@@ -56,7 +56,7 @@ public class RespawnZoneEntitySettingsPacket implements class_2596<class_2792> {
 
         server.execute(() -> {
             class_1297 entity = player.method_14220().method_8469(entityId);
-            if (entity instanceof RespawnZoneEntity respawnZone) {
+            if (entity instanceof RespawnZoneEntity respawnZone && player.method_5687(2)) {
                 respawnZone.setTriggerXWidth(triggerXWidth);
                 respawnZone.setTriggerZWidth(triggerZWidth);
                 respawnZone.setTriggerHeight(triggerHeight);

@@ -70,7 +70,7 @@ public class ScriptTriggerEntitySettingsPacket implements class_2596<class_2792>
 
         server.execute(() -> {
             class_1297 entity = player.method_14220().method_8469(entID);
-            if (entity instanceof ScriptTriggerEntity script) {
+            if (entity instanceof ScriptTriggerEntity script && player.method_5687(2)) {
                 script.setScriptToTrigger(identifier);
                 script.customTrigger = customTrigger;
                 script.setTriggerXWidth(triggerXWidth);

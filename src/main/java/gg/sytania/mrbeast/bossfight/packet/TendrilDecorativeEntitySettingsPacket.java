@@ -74,7 +74,7 @@ public class TendrilDecorativeEntitySettingsPacket implements class_2596<class_2
 
         server.execute(() -> {
             class_1297 entity = player.method_14220().method_8469(entID);
-            if (entity instanceof TendrilDecorativeEntity tendril) {
+            if (entity instanceof TendrilDecorativeEntity tendril && player.method_5687(2)) {
                 tendril.identifier = identifier;
                 tendril.setTendrilCount(tendrilCount);
                 tendril.setTicksBetweenTendrils(ticksBetweenTendrils);

@@ -10,11 +10,14 @@ import gg.sytania.mrbeast.bossfight.entity.TendrilDecorativeEntity;
 import gg.sytania.mrbeast.bossfight.module.BlockModule;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.module.ItemModule;
+import gg.sytania.mrbeast.bossfight.script.ScriptHandler;
 import gg.sytania.mrbeast.bossfight.script.impl.AncientPortalActivatedScriptSequence;
 import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.util.UUID;
 
+import net.minecraft.class_1282;
+import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -65,8 +68,12 @@ class AncientPortalTest extends GameTest {
         assertEquals(BlockModule.ANCIENT_PORTAL, portal.method_26204());
         assertEquals(class_2350.field_11043, portal.method_11654(AncientPortalBlock.FACING));
         assertEquals(BlockModule.REINFORCED_DEEPSLATE_WALLSLAB, overworld.method_8320(new class_2338(-11, 77, 5)).method_26204(), "top corner");
+        game.hold(new class_1799(ItemModule.WARDEN_KEY));
+        game.useOnBlock(pedestal, class_2350.field_11036, new class_243(0.5, 65, 0.5));
+        assertFalse(game.player().method_6047().isEmpty(), "a lit pedestal takes no second key");
 
         game.tick();
+        assertEquals(1, ScriptHandler.getActiveScripts(AncientPortalActivatedScriptSequence.class).size(), "and starts no second cutscene");
         assertTrue(barrier.isActive(), "the barriers close");
         Arena.tickUntil(game, 200, () -> !entities(overworld, TendrilDecorativeEntity.class).isEmpty(), "tendrils come out of the portal");
         Arena.runToEnd(game, AncientPortalActivatedScriptSequence.class, 1500);
@@ -102,6 +109,48 @@ class AncientPortalTest extends GameTest {
         assertEquals(dimension("phase1"), game.player().method_37908());
         assertEquals(dimension("phase1"), bystander.method_37908());
         game.player().setGameMode(false, false);
+    }
+
+    @Test
+    void aTargetDeadBeforeItsHunterComesIsPassedOverForTheNext() {
+        class_3218 overworld = dimension("overworld");
+        class_2338 pedestal = pedestal(600, class_2350.field_11043, 600.5, -3.5);
+        Arena.floor(dimension("phase1"), -474, 84, 34, 6);
+        class_3222 bystander = new class_3222(game.server(), overworld, new GameProfile(UUID.randomUUID(), "Bystander"));
+        bystander.method_5808(601.5, 64, -3.5, 0, 0);
+        overworld.method_8649(bystander);
+        game.hold(new class_1799(ItemModule.WARDEN_KEY));
+        game.useOnBlock(pedestal, class_2350.field_11036, new class_243(600.5, 65, 0.5));
+        game.tick();
+        AncientPortalActivatedScriptSequence script = (AncientPortalActivatedScriptSequence) ScriptHandler.getActiveScript(AncientPortalActivatedScriptSequence.class);
+        assertEquals(2, script.targets.size());
+        script.targets.get(0).method_5643(class_1282.field_5849, 1000.0F);
+
+        class_1309 next = script.targets.get(1);
+        Arena.tickUntil(game, 200, () -> entities(overworld, TendrilDecorativeEntity.class).stream().anyMatch(t -> t.getEntityTarget() == next), "a tendril hunts the living target");
+        Arena.runToEnd(game, AncientPortalActivatedScriptSequence.class, 2000);
+        assertEquals(dimension("phase1"), next.method_37908());
+    }
+
+    @Test
+    void aPedestalTooHighForItsPortalEndsTheCutsceneWithoutTendrils() {
+        class_3218 overworld = dimension("overworld");
+        Arena.floor(overworld, 800, 313, 0, 30);
+        Arena.floor(dimension("phase1"), -474, 84, 34, 6);
+        class_2338 pedestal = new class_2338(800, 313, 0);
+        overworld.method_8652(pedestal, BlockModule.ANCIENT_PEDESTAL.method_9564().method_11657(AncientPedestalBlock.field_11177, class_2350.field_11043), 3);
+        playerIn(overworld, 800.5, 313, -3.5);
+        game.tick();
+        game.hold(new class_1799(ItemModule.WARDEN_KEY));
+        game.useOnBlock(pedestal, class_2350.field_11036, new class_243(800.5, 314, 0.5));
+        // Only the frame's bottom row fits under the height limit; no portal block does.
+        assertEquals(BlockModule.REINFORCED_DEEPSLATE_WALLSLAB, overworld.method_8320(new class_2338(800, 319, 5)).method_26204());
+
+        Arena.runToEnd(game, AncientPortalActivatedScriptSequence.class, 200);
+        assertTrue(entities(overworld, TendrilDecorativeEntity.class).isEmpty());
+        assertEquals(dimension("phase1"), game.player().method_37908());
+        assertTrue(overworld.method_8320(new class_2338(800, 319, 5)).method_26215(), "the frame is gone");
+        assertFalse(overworld.method_8320(pedestal).method_11654(AncientPedestalBlock.POWERED));
     }
 
     @Test

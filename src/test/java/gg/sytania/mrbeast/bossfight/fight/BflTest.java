@@ -153,6 +153,18 @@ class BflTest extends GameTest {
     }
 
     @Test
+    void aChargeStateArrivingAfterItsDoombreakerIsGoneIsPassedOver() {
+        BFLEntity bfl = board(dimension("overworld"), 700.5, 64, 0.5, 0);
+        keys().field_3904 = true;
+        Arena.tickUntil(game, 10, bfl::isCharging, "charging");
+        keys().field_3904 = false;
+        // The client sends the release in the second tick; the server reads it at the next.
+        ticks(2);
+        bfl.method_31472();
+        assertDoesNotThrow(() -> game.tick(), "the client's release reaches the server after the Doombreaker went");
+    }
+
+    @Test
     void theExplosionSparesBedrockAndTheProtectedPartOfPhase2ButReachesFurtherForTheLiving() {
         class_3218 phase2 = dimension("phase2");
         // The explosion's centre lies just outside the protected box (x -487 to -437).

@@ -197,4 +197,34 @@ class ZoneToolsTest extends GameTest {
         assertEquals(0, tendril.getRetractTime());
         assertTrue(tendril.getInstaGrow());
     }
+
+    /** Places a zone with the placer in the air, opens its screen, has the edit typed and closes it. */
+    private static <T extends class_1297, S extends class_437> T editedAsNoOperator(class_1792 placer, Class<T> type, Class<S> screen, java.util.function.Consumer<S> edit) {
+        game.hold(new class_1799(placer));
+        game.useItem();
+        T zone = placed(type);
+        game.setPermissionLevel(0);
+        try {
+            S settings = openSettings(placer, zone, screen);
+            edit.accept(settings);
+            close(settings);
+        } finally {
+            game.setPermissionLevel(4);
+        }
+        return zone;
+    }
+
+    @Test
+    void aPlayerWhoIsNoOperatorChangesNoZoneFromItsScreen() {
+        assertNotEquals("example_player_script", editedAsNoOperator(ItemModule.SCRIPT_TRIGGER_PLACER, ScriptTriggerEntity.class, ScriptTriggerEntitySettingsScreen.class,
+                screen -> screen.identifier.method_1852("example_player_script")).getScriptToTrigger());
+        assertNotEquals(12.5F, editedAsNoOperator(ItemModule.RESPAWN_ZONE_PLACER, RespawnZoneEntity.class, RespawnZoneEntitySettingsScreen.class,
+                screen -> screen.respawnXPos.method_1852("12.5")).getRespawnXPos());
+        assertNotEquals(6.25F, editedAsNoOperator(ItemModule.ENTITY_BARRIER_PLACER, EntityBarrierEntity.class, EntityBarrierEntitySettingsScreen.class,
+                screen -> screen.triggerHeight.method_1852("6.25")).getTriggerHeight());
+        assertNotEquals("Find the key", editedAsNoOperator(ItemModule.OBJECTIVE_TRIGGER_PLACER, ObjectiveUpdateTriggerEntity.class, ObjectiveTriggerEntitySettingsScreen.class,
+                screen -> screen.title.method_1852("Find the key")).getTitle());
+        assertNotEquals(7, editedAsNoOperator(ItemModule.TENDRIL_DECORATIVE_PLACER, TendrilDecorativeEntity.class, TendrilDecorativeEntitySettingsScreen.class,
+                screen -> screen.tendrilCount.method_1852("7")).getTendrilCount());
+    }
 }

@@ -115,9 +115,10 @@ public class ScoriaVentBlockEntity extends class_2586 {
         // parts count.
         List<BFLPartEntity> bflPartsAbove = level.method_18023(class_5575.method_31795(BFLPartEntity.class), class_238.method_30048(pos.method_46558(), 5, 5, 5),
                 class_1297::method_5805);
-        // A living part nearby, or any non-air block on top, shuts the vent and returns before the
-        // timers run. Both countdowns therefore pause until the vent is clear.
-        if (!bflPartsAbove.isEmpty() || !level.method_8320(pos.method_10084()).method_26215()) {
+        // A living part nearby, or any non-air block on top but fire, shuts the vent and returns
+        // before the timers run. Both countdowns therefore pause until the vent is clear; fire is
+        // put out when the vent erupts.
+        if (!bflPartsAbove.isEmpty() || !level.method_8320(pos.method_10084()).method_26215() && !level.method_8320(pos.method_10084()).method_27852(class_2246.field_10036)) {
             if (isActive) {
                 level.method_8501(pos, state.method_11657(ScoriaVentBlock.ACTIVE, false));
             }

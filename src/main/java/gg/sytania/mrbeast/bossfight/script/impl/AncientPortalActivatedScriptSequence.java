@@ -103,8 +103,9 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
             int INITIAL_DECO_TENDRILS = 3;
             int TENDRILS_BETWEEN_HUNTS = 1;
             // Three decorative tendrils come first, then one decorative and one hunter per target.
-            // With 2 targets this triggers at 3 + 4 = 7 tendrils.
-            if (activeTendrils.size() - INITIAL_DECO_TENDRILS >= targets.size() * (1 + TENDRILS_BETWEEN_HUNTS)) {
+            // With 2 targets this triggers at 3 + 4 = 7 tendrils; with no border to grow from, at
+            // once.
+            if (portalBorders.isEmpty() || activeTendrils.size() - INITIAL_DECO_TENDRILS >= targets.size() * (1 + TENDRILS_BETWEEN_HUNTS)) {
                 // all tendrils spawned: retract them once every hunter has grabbed its target
                 if (!retractingTendrils) {
                     boolean hasTargets = true;
@@ -148,19 +149,22 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
             if (ticks % TIME_BETWEEN_TENDRILS == 1) {
                 TendrilDecorativeEntity tendril = (TendrilDecorativeEntity) EntityTypeModule.TENDRIL_DECORATIVE.method_5883(level);
 
-                // Tendrils spawned at sizes 3, 5, 7 and so on hunt. If the target is dead or all
-                // targets are used, that tendril is decorative and targetIndex does not advance.
+                // Tendrils spawned at sizes 3, 5, 7 and so on hunt the next living target; dead
+                // targets are passed over. Once all targets are used, that tendril is decorative.
+                while (targetIndex < targets.size() && !targets.get(targetIndex).method_5805()) {
+                    targetIndex++;
+                }
                 boolean isHunting = activeTendrils.size() >= INITIAL_DECO_TENDRILS && activeTendrils.size() % (1 + TENDRILS_BETWEEN_HUNTS) == 1 && targetIndex < targets.size() && targets.get(targetIndex).method_5805();
 
                 // hunting tendrils start from borders below the portal, decorative ones from any other side
                 class_2338 refPoint = null;
-                // Steps through the borders by 7 until one matches. The list must be non-empty and
-                // hold a border of the wanted kind reachable by that stride, or this loop never
-                // ends.
+                // Steps through the borders by 7 until one matches, or by 1 where their count is a
+                // multiple of 7, so that every border is reached. The rim always holds borders of
+                // both kinds.
                 while (refPoint == null || (isHunting && portalRelativeToBorder.get(refPoint) != class_2350.field_11036) || (!isHunting && portalRelativeToBorder.get(refPoint) == class_2350.field_11036)) {
                     refPoint = portalBorders.get(index);
 
-                    index = (index + 7) % portalBorders.size();
+                    index = (index + (portalBorders.size() % 7 == 0 ? 1 : 7)) % portalBorders.size();
                 }
 
                 double offsetFromPortal = .65;
