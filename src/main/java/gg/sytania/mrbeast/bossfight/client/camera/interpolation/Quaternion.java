@@ -20,8 +20,13 @@ public class Quaternion {
                 .rotateZ(Math.toRadians(roll)));
     }
 
+    /**
+     * In two halves through the midpoint, so that the quaternions' signs keep the way round (a yaw
+     * shifted by 360 turns the other way): one slerp takes the shorter way.
+     */
     public static Quaternion slerp(Quaternion start, Quaternion end, double t) {
-        return new Quaternion(new Quaterniond(start.q).slerp(end.q, t));
+        Quaterniond mid = new Quaterniond(start.q).add(end.q).normalize();
+        return new Quaternion(t < 0.5 ? new Quaterniond(start.q).slerp(mid, 2 * t) : mid.slerp(end.q, 2 * t - 1));
     }
 
     /**

@@ -20,19 +20,17 @@ public class SlerpInterpolation1 implements Interpolation {
         CameraPoint point0 = getPointAt(i0, points);
         CameraPoint point1 = getPointAt(i1, points);
 
-        // These are shifted only for a yaw request. Pitch and roll requests build both rotations
-        // from the stored yaws.
+        // These are shifted for every request, so that pitch, yaw and roll are read from the same
+        // turn.
         double startYaw = point0.yaw;
         double endYaw = point1.yaw;
 
         // Handle yaw wrapping
-        if (parameter == Parameter.YAW) {
-            YawTurnDirection yawTurnDirection = getPointAt(i1, points).getYawTurnDirection();
-            if (yawTurnDirection == YawTurnDirection.RIGHT && startYaw > endYaw) {
-                endYaw += 360.0;
-            } else if (yawTurnDirection == YawTurnDirection.LEFT && startYaw < endYaw) {
-                startYaw += 360.0;
-            }
+        YawTurnDirection yawTurnDirection = getPointAt(i1, points).getYawTurnDirection();
+        if (yawTurnDirection == YawTurnDirection.RIGHT && startYaw > endYaw) {
+            endYaw += 360.0;
+        } else if (yawTurnDirection == YawTurnDirection.LEFT && startYaw < endYaw) {
+            startYaw += 360.0;
         }
 
         // Convert to quaternions

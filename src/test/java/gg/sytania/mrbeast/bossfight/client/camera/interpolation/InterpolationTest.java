@@ -31,6 +31,9 @@ class InterpolationTest {
         // A right turn from yaw 300 to 60 passes 360 halfway; a left turn from 60 to 300 too.
         List<Pair<Double, CameraPoint>> right = stage(point(0, 10, 300, 0), point(10, 10, 60, 0), YawTurnDirection.RIGHT);
         List<Pair<Double, CameraPoint>> left = stage(point(0, 10, 60, 0), point(10, 10, 300, 0), YawTurnDirection.LEFT);
+        // Turns of 270: right from 90 to 0 and left from 0 to 90 both pass 225 halfway.
+        List<Pair<Double, CameraPoint>> wideRight = stage(point(0, 10, 90, 0), point(10, 10, 0, 0), YawTurnDirection.RIGHT);
+        List<Pair<Double, CameraPoint>> wideLeft = stage(point(0, 10, 0, 0), point(10, 10, 90, 0), YawTurnDirection.LEFT);
         for (InterpolationType type : InterpolationType.values()) {
             Interpolation interpolation = type.create();
             String name = type.name();
@@ -47,6 +50,8 @@ class InterpolationTest {
                 // Hermite uses yaw as stored, with no turn direction.
                 assertAngle(0, interpolation.valueAt(0.5, 1, right, Parameter.YAW), name + " right turn");
                 assertAngle(0, interpolation.valueAt(0.5, 1, left, Parameter.YAW), name + " left turn");
+                assertAngle(225, interpolation.valueAt(0.5, 1, wideRight, Parameter.YAW), name + " wide right turn");
+                assertAngle(225, interpolation.valueAt(0.5, 1, wideLeft, Parameter.YAW), name + " wide left turn");
             }
         }
         assertAngle(180, InterpolationType.LINEAR.create().valueAt(0.5, 1, stage(point(0, 0, 60, 0), point(0, 0, 300, 0), YawTurnDirection.NONE), Parameter.YAW), "no turn direction");
