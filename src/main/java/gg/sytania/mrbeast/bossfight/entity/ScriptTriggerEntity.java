@@ -35,6 +35,10 @@ public class ScriptTriggerEntity extends AABBTriggerEntity {
      * When true, any tracked-value change clears fired, letting the trigger fire again.
      */
     private static final class_2940<Boolean> RESET_ON_SYNC = class_2945.method_12791(ScriptTriggerEntity.class, class_2943.field_13323);
+    /**
+     * Tracked, so that the settings screen on the client starts from it.
+     */
+    private static final class_2940<Boolean> DISABLED = class_2945.method_12791(ScriptTriggerEntity.class, class_2943.field_13323);
 
     private static final class_243 COLOR = new class_243(1, 0.5, 0);
 
@@ -44,7 +48,6 @@ public class ScriptTriggerEntity extends AABBTriggerEntity {
      */
     public String customTrigger = "";
     public boolean fired = false;
-    public boolean disabled = false;
 
     public ScriptTriggerEntity(class_1299<? extends ScriptTriggerEntity> entityType, class_1937 level) {
         super(entityType, level);
@@ -60,6 +63,7 @@ public class ScriptTriggerEntity extends AABBTriggerEntity {
         this.field_6011.method_12784(ALL_PLAYERS, true);
         this.field_6011.method_12784(INCLUDE_NO_HEALTH_GAMEMODES, false);
         this.field_6011.method_12784(RESET_ON_SYNC, false);
+        this.field_6011.method_12784(DISABLED, false);
     }
 
     @Override
@@ -112,6 +116,14 @@ public class ScriptTriggerEntity extends AABBTriggerEntity {
         this.field_6011.method_12778(RESET_ON_SYNC, resetOnSync);
     }
 
+    public boolean getDisabled() {
+        return this.field_6011.method_12789(DISABLED);
+    }
+
+    public void setDisabled(boolean disabled) {
+        this.field_6011.method_12778(DISABLED, disabled);
+    }
+
     @Override
     protected void method_5749(class_2487 tag) {
         super.method_5749(tag);
@@ -121,7 +133,7 @@ public class ScriptTriggerEntity extends AABBTriggerEntity {
         this.setPlayerCount(tag.method_10550("player_count"));
         this.setAllPlayers(tag.method_10577("all_players"));
         this.setIncludeNoHealthGamemodes(tag.method_10577("include_no_health_gamemodes"));
-        this.disabled = tag.method_10577("disabled");
+        this.setDisabled(tag.method_10577("disabled"));
         this.setResetOnSync(tag.method_10577("reset_on_sync"));
     }
 
@@ -134,7 +146,7 @@ public class ScriptTriggerEntity extends AABBTriggerEntity {
         tag.method_10569("player_count", this.getPlayerCount());
         tag.method_10556("all_players", this.getAllPlayers());
         tag.method_10556("include_no_health_gamemodes", this.getIncludeNoHealthGamemodes());
-        tag.method_10556("disabled", this.disabled);
+        tag.method_10556("disabled", this.getDisabled());
         tag.method_10556("reset_on_sync", this.getResetOnSync());
     }
 
@@ -150,7 +162,7 @@ public class ScriptTriggerEntity extends AABBTriggerEntity {
 
         // Only on the server, and only when at least one trigger dimension is positive; a
         // zero-sized box never fires.
-        if (!this.field_6002.method_8608() && !this.disabled && !this.fired &&
+        if (!this.field_6002.method_8608() && !this.getDisabled() && !this.fired &&
                 (this.getTriggerXWidth() > 0 || this.getTriggerZWidth() > 0 || this.getTriggerHeight() > 0)) {
             if (!this.customTrigger.isEmpty()) {
                 // The players handed to the script may be an empty list, since the predicate, not

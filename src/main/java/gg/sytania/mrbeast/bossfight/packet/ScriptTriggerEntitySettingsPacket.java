@@ -79,7 +79,7 @@ public class ScriptTriggerEntitySettingsPacket implements class_2596<class_2792>
                 script.setPlayerCount(playerCount);
                 script.setAllPlayers(allPlayers);
                 script.setIncludeNoHealthGamemodes(includeNoHealthGamemodes);
-                script.disabled = disabled;
+                script.setDisabled(disabled);
                 script.setResetOnSync(resetOnSync);
             }
         });

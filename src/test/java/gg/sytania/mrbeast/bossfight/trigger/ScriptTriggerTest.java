@@ -143,7 +143,7 @@ class ScriptTriggerTest extends GameTest {
             t.setAllPlayers(false);
             t.setPlayerCount(2);
         }, game.player(), other));
-        assertNull(firedWith(t -> t.disabled = true, game.player(), other));
+        assertNull(firedWith(t -> t.setDisabled(true), game.player(), other));
     }
 
     @Test

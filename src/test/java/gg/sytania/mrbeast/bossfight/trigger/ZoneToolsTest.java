@@ -132,6 +132,7 @@ class ZoneToolsTest extends GameTest {
         screen.playerCount.method_1852("2");
         screen.allPlayers.method_25306();
         screen.resetOnSync.method_25306();
+        screen.disabled.method_25306();
         close(screen);
 
         assertEquals("example_player_script", trigger.getScriptToTrigger());
@@ -141,7 +142,11 @@ class ZoneToolsTest extends GameTest {
         assertEquals(2, trigger.getPlayerCount());
         assertFalse(trigger.getAllPlayers());
         assertTrue(trigger.getResetOnSync());
+        assertTrue(trigger.getDisabled());
         assertEquals("example_player_script", game.clientCopy(trigger) instanceof ScriptTriggerEntity copy ? copy.getScriptToTrigger() : null, "tracked back to the client");
+        // Opened again and closed unchanged, the screen sends the trigger's own settings back.
+        close(openSettings(ItemModule.SCRIPT_TRIGGER_PLACER, trigger, ScriptTriggerEntitySettingsScreen.class));
+        assertTrue(trigger.getDisabled() && trigger.getResetOnSync(), "still disabled and reset on sync");
     }
 
     @Test

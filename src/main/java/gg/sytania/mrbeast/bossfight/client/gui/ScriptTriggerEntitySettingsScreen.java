@@ -118,10 +118,10 @@ public class ScriptTriggerEntitySettingsScreen extends class_437 {
         includeNoHealthGamemodes = new class_4286(elementRight, 10 + spread * ++count - 2, 15, 15, class_2561.method_43470(""), trigger.getIncludeNoHealthGamemodes());
         method_37063(includeNoHealthGamemodes);
 
-        disabled = new class_4286(elementRight, 10 + spread * ++count - 2, 15, 15, class_2561.method_43470(""), false);
+        disabled = new class_4286(elementRight, 10 + spread * ++count - 2, 15, 15, class_2561.method_43470(""), trigger.getDisabled());
         method_37063(disabled);
 
-        resetOnSync = new class_4286(elementRight, 10 + spread * ++count - 2, 15, 15, class_2561.method_43470(""), false);
+        resetOnSync = new class_4286(elementRight, 10 + spread * ++count - 2, 15, 15, class_2561.method_43470(""), trigger.getResetOnSync());
         method_37063(resetOnSync);
     }
 
