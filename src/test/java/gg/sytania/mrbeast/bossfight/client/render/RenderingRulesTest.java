@@ -127,8 +127,8 @@ class RenderingRulesTest extends GameTest {
             game.tick();
             List<float[]> beam = drawn("textures/vfx/light_trail.png");
             assertEquals(12, beam.size(), "three beams");
-            // The beam's near end, less its drift along the beam with the tick delta.
-            tip[frame] = (beam.get(0)[2] + beam.get(1)[2]) / 2 + tickDelta * BFLEntity.BFL_REACH();
+            // The beam's near end, at the cannon's tip.
+            tip[frame] = (beam.get(0)[2] + beam.get(1)[2]) / 2;
         }
         game.client().setTickDelta(0.0F);
         assertEquals(tip[0], tip[1], 0.005, "no jump from the end of one tick to the start of the next");

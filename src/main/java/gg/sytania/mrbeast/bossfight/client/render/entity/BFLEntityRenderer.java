@@ -124,9 +124,9 @@ public class BFLEntityRenderer extends class_897<BFLEntity> {
 
             VFXBuilders.WorldVFXBuilder builder = VFXBuilders.createWorld().setPosColorTexLightmapDefaultFormat();
 
-            float x = (float) class_3532.method_16436(tickDelta, start.field_1352, end.field_1352);
-            float y = (float) class_3532.method_16436(tickDelta, start.field_1351, end.field_1351);
-            float z = (float) class_3532.method_16436(tickDelta, start.field_1350, end.field_1350);
+            float x = (float) start.field_1352;
+            float y = (float) start.field_1351;
+            float z = (float) start.field_1350;
 
             // Three layers are drawn widest first, with widths 4, 2 and 1 all scaled by decay.
             builder.setColor(new Color(0x05625D)).setOffset(-x, -y, -z).setAlpha(0.8f)
