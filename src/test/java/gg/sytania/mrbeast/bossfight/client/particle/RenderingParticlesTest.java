@@ -100,6 +100,22 @@ class RenderingParticlesTest extends GameTest {
     }
 
     @Test
+    void groundRuneTurnsByItsSpinInRadiansSmoothlyBetweenTicks() {
+        ParticleBuilders.create(ParticleModule.SMITE_RUNE).setColor(Color.GREEN, Color.GREEN).setSpin(0.4F).setLifetime(10).spawn(world(), 0.5, 1.6, 4.5);
+        game.tick();
+        double first = turn(drawnIn(Color.GREEN));
+        game.client().setTickDelta(0.5F);
+        game.tick();
+        game.client().setTickDelta(0.0F);
+        assertEquals(0.6, Math.IEEEremainder(turn(drawnIn(Color.GREEN)) - first, 2 * Math.PI), 1.0E-4, "a tick and a half of spin");
+    }
+
+    /** The turn about the vertical of the flat quad's diagonal. */
+    private static double turn(List<float[]> quad) {
+        return Math.atan2(quad.get(0)[0] - quad.get(2)[0], quad.get(0)[2] - quad.get(2)[2]);
+    }
+
+    @Test
     void lesserKnightArrivesInAPurpleSmokeBurst() {
         class_1297 knight = Frames.spawn(game, EntityTypeModule.LESSER_KNIGHT.method_5883(game.player().method_14220()), 0.5, 0, 8.5);
         game.tick();

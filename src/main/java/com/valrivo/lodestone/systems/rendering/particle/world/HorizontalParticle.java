@@ -65,9 +65,9 @@ public class HorizontalParticle extends FrameSetParticle {
         for(int i = 0; i < 4; ++i) {
             Vector3f vector3f = vertices[i];
             // Rotating 90 degrees about X first lays the square flat. The Y rotation then turns it
-            // within that plane. field_3839 is read as degrees here.
+            // within that plane, by the angle in radians between its last two values.
             vector3f.rotateX((float) Math.toRadians(90));
-            vector3f.rotateY((float) Math.toRadians(field_3839));
+            vector3f.rotateY(class_3532.method_16439(partialTicks, field_3857, field_3839));
             vector3f.mul(quadSize);
             // Scaling happens before the offset so the size is not applied to the world position.
             vector3f.add(x, y, z);
