@@ -94,9 +94,9 @@ public class CameraScene {
     }
 
     private CameraPoint evaluate(double timer, List<Pair<Double, CameraPoint>> points) {
-        int endPointIndex = 0;
+        int endPointIndex = points.size() - 1;
         // This finds the first key at or beyond the timer, which is the end of the current
-        // segment.
+        // segment. A timer past 1 keeps the last segment.
         for (int i = 0; i < points.size(); i++) {
             Pair<Double, CameraPoint> pair = points.get(i);
             if (pair.getA() >= timer) {
@@ -113,8 +113,9 @@ public class CameraScene {
 
         double segmentDistance = endPair.getA() - startPair.getA();
         double mu = (timer - startPair.getA()) / segmentDistance;
-        // Negative progress is clamped to the segment's start point.
+        // Negative progress is clamped to the segment's start point, and progress past 1 to its end.
         if(mu <= 0.0) mu = 0;
+        if(mu >= 1.0) mu = 1;
 
         // Position, rotation and FOV each use their own interpolation, all driven by the same mu
         // and segment.

@@ -30,6 +30,9 @@ public class CameraBlackBarOverlay {
      */
     public static void tick(boolean isCameraPlaying) {
         if (isCameraPlaying) {
+            // A camera that starts while the bars slide out fades them in again from zero, as
+            // after a finished fade-out.
+            if (fadeOutTimer > 0) fadeInTimer = fadeOutTimer = 0.0f;
             blackBarsActive = true;
             fadeInTimer++;
         }

@@ -106,9 +106,12 @@ public class MagicIslandCenterFacingRuneParticle extends FrameSetParticle {
                 vertex2.rotateX((float) Math.toRadians(class_3532.method_17821(tickDelta, prevXRot, calculatedXRot)));
                 vertex2.rotateY((float) -Math.toRadians(class_3532.method_17821(tickDelta, prevYRot, calculatedYRot)));
 
-                // Stored as the starting angles for the next interpolation.
-                prevXRot = calculatedXRot;
-                prevYRot = calculatedYRot;
+                // Stored after the last corner as the starting angles for the next interpolation,
+                // so that all four corners turn by the same angles.
+                if (vertex == vector3fs.length - 1) {
+                    prevXRot = calculatedXRot;
+                    prevYRot = calculatedYRot;
+                }
             }
 
             // Scaling happens before translating. Reversing the order would also scale the offset
