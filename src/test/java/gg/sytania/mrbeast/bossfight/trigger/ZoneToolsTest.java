@@ -154,6 +154,7 @@ class ZoneToolsTest extends GameTest {
         game.hold(new class_1799(ItemModule.RESPAWN_ZONE_PLACER));
         game.useItem();
         RespawnZoneEntity zone = placed(RespawnZoneEntity.class);
+        zone.setResetOnSync(true);
         RespawnZoneEntitySettingsScreen respawn = openSettings(ItemModule.RESPAWN_ZONE_PLACER, zone, RespawnZoneEntitySettingsScreen.class);
         respawn.respawnXPos.method_1852("12.5");
         respawn.respawnYPos.method_1852("70");
@@ -161,6 +162,7 @@ class ZoneToolsTest extends GameTest {
         respawn.triggerZWidth.method_1852("4");
         close(respawn);
         assertEquals(List.of(12.5F, 70.0F, -3.0F, 4.0F), List.of(zone.getRespawnXPos(), zone.getRespawnYPos(), zone.getRespawnZPos(), zone.getTriggerZWidth()));
+        assertTrue(zone.getResetOnSync(), "a checkbox starts from the zone's own setting");
 
         game.hold(new class_1799(ItemModule.ENTITY_BARRIER_PLACER));
         game.useItem();
@@ -175,6 +177,7 @@ class ZoneToolsTest extends GameTest {
         game.hold(new class_1799(ItemModule.OBJECTIVE_TRIGGER_PLACER));
         game.useItem();
         ObjectiveUpdateTriggerEntity objective = placed(ObjectiveUpdateTriggerEntity.class);
+        objective.setResetOnSync(true);
         ObjectiveTriggerEntitySettingsScreen objectiveScreen = openSettings(ItemModule.OBJECTIVE_TRIGGER_PLACER, objective, ObjectiveTriggerEntitySettingsScreen.class);
         objectiveScreen.title.method_1852("Find the key");
         objectiveScreen.targetPos1X.method_1852("10");
@@ -185,6 +188,7 @@ class ZoneToolsTest extends GameTest {
         assertEquals(new class_243(10, 0, 0), objective.getTarget1Pos());
         assertEquals(0.25F, objective.getRed());
         assertEquals(0, objective.getNumTargets(), "an unparsable count arrives as 0");
+        assertTrue(objective.getResetOnSync());
 
         game.hold(new class_1799(ItemModule.TENDRIL_DECORATIVE_PLACER));
         game.useItem();
