@@ -177,8 +177,12 @@ public abstract class AABBTriggerEntity extends class_1297 {
     public abstract String getDebugStringName();
 
     protected void createTriggerAABB() {
-        // Rebuilt only when missing or when an extent no longer exactly matches its tracked size.
+        // Rebuilt only when missing, when the entity has moved, or when an extent no longer
+        // exactly matches its tracked size.
         if (this.triggerBoundingBox == null
+                || this.triggerBoundingBox.field_1323 != this.method_19538().field_1352 - this.getTriggerXWidth() / 2
+                || this.triggerBoundingBox.field_1322 != this.method_19538().field_1351
+                || this.triggerBoundingBox.field_1321 != this.method_19538().field_1350 - this.getTriggerZWidth() / 2
                 || this.triggerBoundingBox.field_1320 - this.triggerBoundingBox.field_1323 != this.getTriggerXWidth()
                 || this.triggerBoundingBox.field_1324 - this.triggerBoundingBox.field_1321 != this.getTriggerZWidth()
                 || this.triggerBoundingBox.field_1325 - this.triggerBoundingBox.field_1322 != this.getTriggerHeight()) {

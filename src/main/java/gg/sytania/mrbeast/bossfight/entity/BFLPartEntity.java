@@ -61,7 +61,7 @@ public class BFLPartEntity extends class_1297 {
 
     public BFLPartEntity(class_1299<? extends BFLPartEntity> entityType, class_1937 level) {
         super(entityType, level);
-        this.method_36457(level.field_9229.method_43057() % 360.0F);
+        this.method_36457(level.field_9229.method_43057() * 360.0F);
     }
 
     public BFLPartEntity(class_1937 level, double x, double y, double z, byte piece) {

@@ -388,7 +388,7 @@ public class CrystalMageEntity extends class_1588 implements GeoEntity {
             // becomes 64.
             this.maxShockwaveDistanceSqr = maxShockwaveDistance * maxShockwaveDistance;
             this.speedModifier = speedModifier;
-            this.method_6265(EnumSet.of(class_1352.class_4134.field_18405, class_1352.class_4134.field_18408));
+            this.method_6265(EnumSet.of(class_1352.class_4134.field_18405, class_1352.class_4134.field_18406));
         }
 
         @Override
@@ -419,7 +419,7 @@ public class CrystalMageEntity extends class_1588 implements GeoEntity {
             }
             // The far chance (0.3) applies only when all three clauses hold. In every other case
             // the close chance (0.1) is used.
-            if (maxShockwaveDistanceSqr >= mage.method_5649(livingEntity.method_23317(), livingEntity.method_23318(), livingEntity.method_23321()) && !mage.isAttacking2() && mage.method_5858(livingEntity) >= 100) {
+            if (maxShockwaveDistanceSqr <= mage.method_5649(livingEntity.method_23317(), livingEntity.method_23318(), livingEntity.method_23321()) && !mage.isAttacking2() && mage.method_5858(livingEntity) >= 100) {
                 return this.mage.field_5974.method_43057() < MELEE_FAR_START_CHANCE;
             } else {
                 return this.mage.field_5974.method_43057() < MELEE_CLOSE_START_CHANCE;
@@ -631,7 +631,7 @@ public class CrystalMageEntity extends class_1588 implements GeoEntity {
         @Override
         public boolean method_6264() {
             class_1309 livingEntity = this.mage.method_5968();
-            if (livingEntity == null) {
+            if (livingEntity == null || !this.mage.isAwoken()) {
                 return false;
             }
             // The close chance (0.3) applies only when every clause holds. In every other case the

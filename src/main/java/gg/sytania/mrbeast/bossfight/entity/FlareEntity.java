@@ -312,8 +312,8 @@ public class FlareEntity extends class_1571 {
                     return false;
                 }
 
-                // The target is re-evaluated every 10 ticks. An empty player search returns early,
-                // so the old target is kept.
+                // The target is re-evaluated every 10 ticks. An empty player search clears it, so
+                // the goal ends.
                 if (this.recheckTimer <= 0) {
                     this.findTarget();
                     this.field_6660.method_5980(this.target);
@@ -336,11 +336,12 @@ public class FlareEntity extends class_1571 {
                 // not the follow range.
                 List<class_1657> nearbyPlayers = this.field_6660.field_6002.method_18464(this.targetConditions, this.field_6660, this.getTargetSearchArea(100));
                 if(nearbyPlayers.isEmpty()) {
+                    this.target = null;
                     return;
                 }
 
                 // Prefer the highest player
-                nearbyPlayers.sort((player1, player2) -> (int)(player2.method_23318() - player1.method_23318()));
+                nearbyPlayers.sort((player1, player2) -> Double.compare(player2.method_23318(), player1.method_23318()));
 
                 this.target = nearbyPlayers.get(0);
 

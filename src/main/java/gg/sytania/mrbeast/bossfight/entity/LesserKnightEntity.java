@@ -46,7 +46,7 @@ public class LesserKnightEntity extends class_1588 implements GeoEntity {
      */
     private boolean isAttacking;
     /**
-     * Counts ticks of the current attack. setAttacking always sets it to 15.
+     * Counts ticks of the current attack. setAttacking(true) sets it to 15.
      */
     private int attackTimer;
 
@@ -144,8 +144,8 @@ public class LesserKnightEntity extends class_1588 implements GeoEntity {
 
     public void setAttacking(boolean isAttacking) {
         this.field_6011.method_12778(ATTACKING, isAttacking);
-        // Starting and ending an attack both reset the timer to 15.
-        this.attackTimer = 15;
+        // Starting an attack sets the timer to 15, and ending one stops it at 0.
+        this.attackTimer = isAttacking ? 15 : 0;
     }
 
     @Override

@@ -229,6 +229,8 @@ public class ObjectiveUpdateTriggerEntity extends AABBTriggerEntity
         this.setGreen(tag.method_10583("ping_green"));
         this.setBlue(tag.method_10583("ping_blue"));
         this.setResetOnSync(tag.method_10577("reset_on_sync"));
+        // setResetOnSync clears fired through method_5674, so the saved value is read again.
+        this.fired = tag.method_10577("fired");
     }
 
     @Override

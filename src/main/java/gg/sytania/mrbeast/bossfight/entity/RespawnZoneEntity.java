@@ -116,6 +116,8 @@ public class RespawnZoneEntity extends AABBTriggerEntity
         this.setRespawnYPos(tag.method_10583("respawn_y_pos"));
         this.setRespawnZPos(tag.method_10583("respawn_z_pos"));
         this.setResetOnSync(tag.method_10577("reset_on_sync"));
+        // setResetOnSync clears fired through method_5674, so the saved value is read again.
+        this.fired = tag.method_10577("fired");
     }
 
     @Override

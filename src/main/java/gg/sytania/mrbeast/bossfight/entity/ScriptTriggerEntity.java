@@ -123,6 +123,8 @@ public class ScriptTriggerEntity extends AABBTriggerEntity {
         this.setIncludeNoHealthGamemodes(tag.method_10577("include_no_health_gamemodes"));
         this.disabled = tag.method_10577("disabled");
         this.setResetOnSync(tag.method_10577("reset_on_sync"));
+        // setResetOnSync clears fired through method_5674, so the saved value is read again.
+        this.fired = tag.method_10577("fired");
     }
 
     @Override

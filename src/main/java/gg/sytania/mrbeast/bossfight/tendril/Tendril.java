@@ -71,8 +71,8 @@ public class Tendril {
 
     public void tick() {
         // basePart is created lazily on the first tick with something to aim at, and stays null
-        // until then.
-        if(!this.targets.isEmpty() || this.entityTarget != null) {
+        // until then. A retracting tendril keeps ticking after its target is let go.
+        if(!this.targets.isEmpty() || this.entityTarget != null || this.inRetraction) {
             if(this.basePart == null) this.basePart = new Tendril.Part(this, null);
             this.basePart.tick();
         }
@@ -379,9 +379,12 @@ public class Tendril {
 
             if(tendril.entityTarget != null && tendril.entityTargetGrabbed < 10) {
                 // Reseeding from hashCode makes the value passed to method_23323 lie between 0.3
-                // and 0.7 and stay the same on every call for this tendril.
-                RAND.setSeed(tendril.hashCode() * 1230987L);
-                return new class_243(tendril.entityTarget.method_23317(), tendril.entityTarget.method_23323(0.3f + RAND.nextFloat() * 0.4f), tendril.entityTarget.method_23321());
+                // and 0.7 and stay the same on every call for this tendril. The lock keeps the
+                // client and server threads from reseeding it between the two calls.
+                synchronized(RAND) {
+                    RAND.setSeed(tendril.hashCode() * 1230987L);
+                    return new class_243(tendril.entityTarget.method_23317(), tendril.entityTarget.method_23323(0.3f + RAND.nextFloat() * 0.4f), tendril.entityTarget.method_23321());
+                }
             }
 
             return null;

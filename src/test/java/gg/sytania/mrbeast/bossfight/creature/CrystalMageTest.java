@@ -95,6 +95,19 @@ class CrystalMageTest extends GameTest {
         assertEquals("Retrieve the broken Doombreaker pieces (2/3)", CardinalComponents.OBJECTIVE.get(world).getTitle());
     }
 
+    @Test
+    void aSleepingMageHurtFromAfarCastsNoSpell() {
+        CrystalMageEntity mage = spawn(EntityTypeModule.CRYSTAL_MAGE, ARENA.method_1031(-10, 0, 0));
+        game.tick();
+        mage.method_5643(new class_1285("player", game.player()), 1.0F);
+        for (int i = 0; i < 200; i++) {
+            stand(ARENA.method_1031(14, 0, 0));
+            game.tick();
+        }
+        assertFalse(mage.isAwoken());
+        assertTrue(entities(world, SmiteEntity.class).isEmpty() && entities(world, BladePortalEntity.class).isEmpty() && entities(world, LesserKnightEntity.class).isEmpty(), "no spell while asleep");
+    }
+
     static <T extends class_1297> T spawn(net.minecraft.class_1299<T> type, class_243 at) {
         return type.method_47821(world, new class_2338(at), class_3730.field_16471);
     }
@@ -104,11 +117,11 @@ class CrystalMageTest extends GameTest {
         class_243 centre = ARENA.method_1031(-15, 0, 15);
         ShockwaveEntity shockwave = spawn(EntityTypeModule.SHOCKWAVE, centre);
         for (int i = 0; i < 20; i++) {
-            stand(centre.method_1031(3, 0, 0));
+            stand(centre.method_1031(2, 0, 0));
             game.tick();
         }
         assertEquals(0.0, game.player().method_18798().field_1352, "nothing before its delay ends");
-        stand(centre.method_1031(3, 0, 0));
+        stand(centre.method_1031(2, 0, 0));
         game.tick();
         class_243 push = game.player().method_18798();
         assertTrue(push.field_1352 > 1.0 && push.field_1351 > 0.0 && Math.abs(push.field_1350) < 1.0E-6, "out from the centre and up: " + push);

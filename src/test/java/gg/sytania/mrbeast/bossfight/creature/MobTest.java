@@ -70,6 +70,16 @@ class MobTest extends GameTest {
     }
 
     @Test
+    void aLesserKnightHitsOnlyInItsSwing() {
+        LesserKnightEntity knight = spawn(EntityTypeModule.LESSER_KNIGHT, 4, 0, 0);
+        for (int i = 0; i < 200; i++) {
+            player().setHealth(player().method_6063());
+            game.tick();
+            if (player().method_6032() < player().method_6063()) assertTrue(knight.isAttacking(), "a hit with no swing at tick " + i);
+        }
+    }
+
+    @Test
     void varusSwellsNearItsTargetShrinksWhenItGetsAwayAndExplodesAtTheEndOfItsFuse() {
         VarusEntity varus = spawn(EntityTypeModule.VARUS, 2, 0, 0);
         assertTrue(ticksUntil(() -> varus.getSwelling(1.0F) > 0.2F, 40) > 0, "swells with its target within 3 blocks");
@@ -101,6 +111,16 @@ class MobTest extends GameTest {
         assertSame(player(), flare.method_5968());
         assertTrue(ticksUntil(() -> player().method_6032() < player().method_6063(), 40) > 0, "the fireball hits the player");
         assertTrue(world.getEntities().stream().noneMatch(e -> e instanceof FlareFireballEntity), "and is gone");
+    }
+
+    @Test
+    void aFlareLetsGoOfAPlayerItCanNoLongerTarget() {
+        for (int x = -50; x <= 50; x++) for (int z = -50; z <= 50; z++) world.method_8501(new class_2338(-284 + x, 169, -130 + z), class_2246.field_10340.method_9564());
+        player().method_5814(-283.5, 170, -149.5);
+        FlareEntity flare = spawn(EntityTypeModule.FLARE, -284, 174, -110);
+        assertTrue(ticksUntil(() -> flare.method_5968() == player(), 200) > 0);
+        player().setGameMode(true, false);
+        assertTrue(ticksUntil(() -> flare.method_5968() == null, 40) > 0, "a creative player is no target");
     }
 
     @Test

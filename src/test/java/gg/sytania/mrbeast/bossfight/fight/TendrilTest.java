@@ -84,6 +84,24 @@ class TendrilTest extends GameTest {
     }
 
     @Test
+    void aTendrilWithOnlyAnEntityTargetDrawsBackToNothing() {
+        Arena.floor(overworld, 50, 64, 0, 12);
+        TendrilDecorativeEntity tendril = EntityTypeModule.TENDRIL_DECORATIVE.method_5883(overworld);
+        tendril.method_5814(50.5, 64, 8.5);
+        overworld.method_8649(tendril);
+        BeastleEntity beastle = EntityTypeModule.BEASTLE.method_5883(overworld);
+        beastle.method_5814(54.5, 64, 3.5);
+        overworld.method_8649(beastle);
+        tendril.setEntityTarget(beastle);
+
+        Arena.tickUntil(game, 200, tendril::hasGrabbed, "the tendril grabs the beastle");
+        tendril.setRetractTime(5);
+        Arena.tickUntil(game, 400, tendril::finishedRetracting, "the tendril draws back");
+        tendril.method_31472();
+        beastle.method_31472();
+    }
+
+    @Test
     void withThePlacerInHandASneakingHitMakesTheHitterTheTargetAndAPlainHitRemovesIt() {
         class_3222 player = standWithPlacer(100, 0);
         TendrilDecorativeEntity tendril = EntityTypeModule.TENDRIL_DECORATIVE.method_5883(overworld);

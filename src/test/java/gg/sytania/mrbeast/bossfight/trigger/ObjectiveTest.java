@@ -15,6 +15,7 @@ import java.util.function.Consumer;
 import net.minecraft.class_1297;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -112,6 +113,15 @@ class ObjectiveTest extends GameTest {
         game.player().setGameMode(false, false);
         assertFalse(trigger.fired, "a creative player does not set it off");
         assertNotEquals("Creative", objective().getTitle());
+    }
+
+    @Test
+    void aFiredTriggerThatResetsOnSyncStaysFiredWhenLoaded() {
+        ObjectiveUpdateTriggerEntity saved = walkIntoTrigger(t -> t.setResetOnSync(true));
+        assertTrue(saved.fired);
+        ObjectiveUpdateTriggerEntity loaded = EntityTypeModule.OBJECTIVE_TRIGGER.method_5883(world);
+        loaded.readNbt(saved.writeNbt(new class_2487()));
+        assertTrue(loaded.fired);
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.minecraft.class_1657;
+import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 
@@ -163,6 +164,15 @@ class ScriptTriggerTest extends GameTest {
             game.tick();
             assertEquals(trigger == kept ? 0 : 1, examples().stream().filter(s -> s.ticks == 1).count(), "fired again");
         }
+    }
+
+    @Test
+    void aSpentTriggerThatResetsOnSyncStaysSpentWhenLoaded() {
+        ScriptTriggerEntity saved = trigger("example_player_script", t -> t.setResetOnSync(true));
+        saved.fired = true;
+        ScriptTriggerEntity loaded = EntityTypeModule.SCRIPT_TRIGGER.method_5883(world);
+        loaded.readNbt(saved.writeNbt(new class_2487()));
+        assertTrue(loaded.fired);
     }
 
     @Test

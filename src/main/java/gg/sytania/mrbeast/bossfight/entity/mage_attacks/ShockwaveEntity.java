@@ -43,15 +43,15 @@ public class ShockwaveEntity extends MageAttackEntity {
                 this.method_31472();
             }
 
-            // f starts at 21/40 ≈ 0.53, not 0, so the eased ring is already near full size on its
-            // first active call.
-            float f = (float) field_6012  / MAX_TICKS();
+            // f counts from the end of the delay: 1/20 = 0.05 on the first active call, so the
+            // eased ring expands from near zero.
+            float f = this.getProgress();
             float range = (float) class_3532.method_16439(Easing.EXPO_OUT.ease(f, 0, 1, 1), 0, RANGE());
 
             // Push living players within the expanding ring away horizontally and slightly upward
             for (class_1297 e : field_6002.method_8333(this, method_5829().method_1014(range) , e -> e.method_19538().method_1022(method_19538()) <= range && e instanceof class_1657 && e.method_5805())) {
 
-                // Example: at field_6012 = 21, vel = 5 × 0.475 ≈ 2.4. At 40, f = 1 and vel = 0, so
+                // Example: at field_6012 = 21, vel = 5 × 0.95 = 4.75. At 40, f = 1 and vel = 0, so
                 // the final pass pushes nothing.
                 float vel = 5 * (1 - f);
                 // The vertical offset is discarded and 0.5 is added back. A player at the exact

@@ -62,8 +62,8 @@ public class SmiteEntity extends MageAttackEntity {
         return (float) (field_6012 - DELAY_BEFORE_START()) / (MAX_TICKS() - DELAY_BEFORE_START());
     }
     public float getRuneProgress() {
-        // Divides by the absolute beam start tick, so this reaches 1 at field_6012 = 90.
-        return class_3532.method_15363((float) (field_6012 - DELAY_BEFORE_START()) / SMITE_BEAM_START_TICK(), 0, 1);
+        // Reaches 1 at the beam start tick, field_6012 = 85.
+        return class_3532.method_15363((float) (field_6012 - DELAY_BEFORE_START()) / (SMITE_BEAM_START_TICK() - DELAY_BEFORE_START()), 0, 1);
     }
     public float getSmiteProgress() {
         // Example: 85 gives 0, 107.5 gives 0.5, and 130 gives 1.
