@@ -63,6 +63,9 @@ public abstract class class_1297 implements class_5568, class_2165 {
 
     protected abstract void method_5652(class_2487 nbt);
 
+    /** The packet that makes a client spawn its copy. */
+    public abstract class_2596<class_2602> method_18002();
+
     /** Saves the entity: position, rotation, velocity and age, then its own data. */
     public class_2487 writeNbt(class_2487 nbt) {
         class_2499 pos = new class_2499();

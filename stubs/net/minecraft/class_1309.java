@@ -42,6 +42,11 @@ public abstract class class_1309 extends class_1297 {
     }
 
     @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
+    }
+
+    @Override
     public void method_5636(float bodyYaw) {
         this.field_6283 = bodyYaw;
     }

@@ -56,6 +56,11 @@ public abstract class class_1676 extends class_1297 {
     }
 
     @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
+    }
+
+    @Override
     protected void method_5749(class_2487 nbt) {
         if (nbt.method_10545("Owner")) ownerUuid = nbt.method_25926("Owner");
     }

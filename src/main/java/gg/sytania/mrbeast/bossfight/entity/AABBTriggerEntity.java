@@ -18,6 +18,9 @@ import net.minecraft.class_238;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2680;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
@@ -87,6 +90,11 @@ public abstract class AABBTriggerEntity extends class_1297 {
         nbt.method_10548("trigger_x_width", this.getTriggerXWidth());
         nbt.method_10548("trigger_z_width", this.getTriggerZWidth());
         nbt.method_10548("trigger_height", this.getTriggerHeight());
+    }
+
+    @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override

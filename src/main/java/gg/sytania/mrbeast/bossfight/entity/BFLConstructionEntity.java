@@ -22,6 +22,9 @@ import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -337,6 +340,12 @@ public class BFLConstructionEntity extends class_1297
 	public void method_5652(@NotNull class_2487 compound)
 	{
 		compound.method_10567("Pieces", this.getPieces());
+	}
+
+	@Override
+	public class_2596<class_2602> method_18002()
+	{
+		return new class_2604(this);
 	}
 
 	@Override

@@ -46,6 +46,9 @@ import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2540;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2680;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
@@ -580,6 +583,11 @@ public class BFLEntity extends class_1297 {
         nbt.method_10556("isCharging", isCharging());
         nbt.method_10569("ticksSinceFired", getTicksSinceFired());
         nbt.method_10569("passengerTicks", getPassengerTicks());
+    }
+
+    @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override

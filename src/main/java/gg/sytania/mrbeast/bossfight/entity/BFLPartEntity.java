@@ -25,6 +25,9 @@ import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2583;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -396,6 +399,10 @@ public class BFLPartEntity extends class_1297 {
         compound.method_10567("Piece", this.getPiece());
         compound.method_10556("IsDummy", this.isDummy());
         compound.method_10556("forcefield", this.hasForcefield());
+    }
+
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     public void method_5749(class_2487 compound) {

@@ -10,6 +10,9 @@ import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -58,6 +61,10 @@ public class CoreEntity extends class_1297 {
 
     protected void method_5652(class_2487 compound) {
         compound.method_10569("breakingTicks", this.getBreakingTicks());
+    }
+
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override

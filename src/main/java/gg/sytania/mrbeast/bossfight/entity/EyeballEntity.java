@@ -23,6 +23,9 @@ import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2540;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -214,6 +217,11 @@ public class EyeballEntity extends class_1297 {
 		compound.method_10549("lookAnchorY", getLookAnchor().field_1351);
 		compound.method_10549("lookAnchorZ", getLookAnchor().field_1350);
 		compound.method_10556("initialSpawn", initialSpawn);
+	}
+
+	@Override
+	public class_2596<class_2602> method_18002() {
+		return new class_2604(this);
 	}
 
 	@Override

@@ -22,6 +22,9 @@ import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2512;
 import net.minecraft.class_2586;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2626;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
@@ -172,6 +175,11 @@ public class FallingSpinningBlockEntity extends class_1297 {
         compound.method_10569("Age", this.age);
         compound.method_10548("SpinFactorX", this.getSpinFactorX());
         compound.method_10548("SpinFactorY", this.getSpinFactorY());
+    }
+
+    @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override

@@ -16,6 +16,9 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -144,6 +147,11 @@ public class ManCannonEntity extends class_1297 {
         compound.method_10566("Destination", destination);
 
         compound.method_10569("TravelTime", this.travelTime);
+    }
+
+    @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override

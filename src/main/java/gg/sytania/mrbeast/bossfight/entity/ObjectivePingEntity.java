@@ -14,6 +14,9 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2680;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
@@ -65,6 +68,11 @@ public class ObjectivePingEntity extends class_1297 {
     protected void method_5652(class_2487 compound) {
         compound.method_10569("color", this.getColor());
         compound.method_25927("objectiveUUID", this.objectiveUUID);
+    }
+
+    @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override

@@ -16,6 +16,9 @@ import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2680;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
@@ -128,6 +131,11 @@ public class RiftEntity extends class_1297 {
         compound.method_10548("crackModX", (float)this.getCrackMod().method_10216());
         compound.method_10548("crackModY", (float)this.getCrackMod().method_10214());
         compound.method_10548("crackModZ", (float)this.getCrackMod().method_10215());
+    }
+
+    @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override

@@ -14,6 +14,9 @@ import net.minecraft.class_1937;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -52,6 +55,11 @@ public class TechLightGateEntity extends class_1297 {
     @Override
     protected void method_5652(class_2487 tag) {
         tag.method_10569("numGeneratorsDisabled", this.getNumGeneratorsDisabled());
+    }
+
+    @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override

@@ -28,6 +28,9 @@ import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2561;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2680;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
@@ -352,6 +355,11 @@ public class TendrilDecorativeEntity extends class_1297 {
         if (this.entityTargetUUID != null) {
             tag.method_25927("entity_target", this.entityTargetUUID);
         }
+    }
+
+    @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override

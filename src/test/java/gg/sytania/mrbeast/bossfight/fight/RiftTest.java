@@ -86,9 +86,12 @@ class RiftTest extends GameTest {
         overworld.method_8652(new class_2338(400, 80, 0), class_2246.field_10340.method_9564(), 3);
         RiftEntity rift = new RiftEntity(overworld, 400.5, 80.5, 0.5, new class_243(0, 100, 0), 0, 1, 1, 1);
         overworld.method_8649(rift);
-        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> game.tick());
+        try {
+            assertTimeoutPreemptively(Duration.ofSeconds(10), () -> game.tick());
+        } finally {
+            rift.method_31472();
+        }
         assertEquals(5, rift.cracks.size());
-        rift.method_31472();
     }
 
     @Test

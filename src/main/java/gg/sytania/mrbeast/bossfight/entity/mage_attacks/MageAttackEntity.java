@@ -5,6 +5,9 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2680;
 
 /**
@@ -46,6 +49,11 @@ public class MageAttackEntity extends class_1297 {
     @Override
     protected void method_5652(class_2487 compoundTag) {
 
+    }
+
+    @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override
