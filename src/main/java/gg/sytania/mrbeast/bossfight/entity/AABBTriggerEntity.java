@@ -18,6 +18,9 @@ import net.minecraft.class_238;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2604;
 import net.minecraft.class_2680;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
@@ -87,6 +90,11 @@ public abstract class AABBTriggerEntity extends class_1297 {
         nbt.method_10548("trigger_x_width", this.getTriggerXWidth());
         nbt.method_10548("trigger_z_width", this.getTriggerZWidth());
         nbt.method_10548("trigger_height", this.getTriggerHeight());
+    }
+
+    @Override
+    public class_2596<class_2602> method_18002() {
+        return new class_2604(this);
     }
 
     @Override
@@ -177,8 +185,12 @@ public abstract class AABBTriggerEntity extends class_1297 {
     public abstract String getDebugStringName();
 
     protected void createTriggerAABB() {
-        // Rebuilt only when missing or when an extent no longer exactly matches its tracked size.
+        // Rebuilt only when missing, when the entity has moved, or when an extent no longer
+        // exactly matches its tracked size.
         if (this.triggerBoundingBox == null
+                || this.triggerBoundingBox.field_1323 != this.method_19538().field_1352 - this.getTriggerXWidth() / 2
+                || this.triggerBoundingBox.field_1322 != this.method_19538().field_1351
+                || this.triggerBoundingBox.field_1321 != this.method_19538().field_1350 - this.getTriggerZWidth() / 2
                 || this.triggerBoundingBox.field_1320 - this.triggerBoundingBox.field_1323 != this.getTriggerXWidth()
                 || this.triggerBoundingBox.field_1324 - this.triggerBoundingBox.field_1321 != this.getTriggerZWidth()
                 || this.triggerBoundingBox.field_1325 - this.triggerBoundingBox.field_1322 != this.getTriggerHeight()) {
