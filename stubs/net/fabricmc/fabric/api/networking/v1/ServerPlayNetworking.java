@@ -26,9 +26,8 @@ public final class ServerPlayNetworking {
         return java.util.Set.copyOf(RECEIVERS.keySet());
     }
 
-    /** Hands a copy of the packet to the client's receiver of the channel, if any, when the client plays that player (never null). */
+    /** Hands a copy of the packet to the client's receiver of the channel, if any, when the client plays that player. */
     public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
-        java.util.Objects.requireNonNull(player, "player");
         if (hasClient.test(player)) ClientPlayNetworking.receive(channel, buf.copy());
     }
 

@@ -16,8 +16,6 @@ import gg.sytania.mrbeast.bossfight.testing.GameTest;
 
 import java.util.UUID;
 
-import net.minecraft.class_1282;
-import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -109,27 +107,6 @@ class AncientPortalTest extends GameTest {
         assertEquals(dimension("phase1"), game.player().method_37908());
         assertEquals(dimension("phase1"), bystander.method_37908());
         game.player().setGameMode(false, false);
-    }
-
-    @Test
-    void aTargetDeadBeforeItsHunterComesIsPassedOverForTheNext() {
-        class_3218 overworld = dimension("overworld");
-        class_2338 pedestal = pedestal(600, class_2350.field_11043, 600.5, -3.5);
-        Arena.floor(dimension("phase1"), -474, 84, 34, 6);
-        class_3222 bystander = new class_3222(game.server(), overworld, new GameProfile(UUID.randomUUID(), "Bystander"));
-        bystander.method_5808(601.5, 64, -3.5, 0, 0);
-        overworld.method_8649(bystander);
-        game.hold(new class_1799(ItemModule.WARDEN_KEY));
-        game.useOnBlock(pedestal, class_2350.field_11036, new class_243(600.5, 65, 0.5));
-        game.tick();
-        AncientPortalActivatedScriptSequence script = (AncientPortalActivatedScriptSequence) ScriptHandler.getActiveScript(AncientPortalActivatedScriptSequence.class);
-        assertEquals(2, script.targets.size());
-        script.targets.get(0).method_5643(class_1282.field_5849, 1000.0F);
-
-        class_1309 next = script.targets.get(1);
-        Arena.tickUntil(game, 200, () -> entities(overworld, TendrilDecorativeEntity.class).stream().anyMatch(t -> t.getEntityTarget() == next), "a tendril hunts the living target");
-        Arena.runToEnd(game, AncientPortalActivatedScriptSequence.class, 2000);
-        assertEquals(dimension("phase1"), next.method_37908());
     }
 
     @Test

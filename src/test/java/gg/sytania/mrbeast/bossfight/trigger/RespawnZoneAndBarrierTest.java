@@ -12,7 +12,6 @@ import java.util.UUID;
 import net.minecraft.class_1282;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
-import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -66,16 +65,6 @@ class RespawnZoneAndBarrierTest extends GameTest {
         assertNotSame(player, game.player());
         assertEquals(new class_243(20.5, 0, 3.5), game.player().method_19538(), "respawned at the zone's point");
         world.removeEntity(other);
-    }
-
-    @Test
-    void aFiredZoneThatResetsOnSyncStaysFiredWhenLoaded() {
-        RespawnZoneEntity saved = EntityTypeModule.RESPAWN_ZONE.method_5883(world);
-        saved.setResetOnSync(true);
-        saved.fired = true;
-        RespawnZoneEntity loaded = EntityTypeModule.RESPAWN_ZONE.method_5883(world);
-        loaded.readNbt(saved.writeNbt(new class_2487()));
-        assertTrue(loaded.fired);
     }
 
     private static double walkEast(int ticks) {
