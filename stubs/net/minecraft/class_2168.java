@@ -30,15 +30,10 @@ public class class_2168 implements class_2172 {
         return world;
     }
 
-    /** The player running the command, or null. */
-    public class_3222 method_44023() {
-        return entity instanceof class_3222 player ? player : null;
-    }
-
     /** The player running the command; without one, the command fails with a syntax error. */
     public class_3222 method_9207() throws com.mojang.brigadier.exceptions.CommandSyntaxException {
-        if (method_44023() == null) throw new com.mojang.brigadier.exceptions.CommandSyntaxException("permissions.requires.player");
-        return method_44023();
+        if (entity instanceof class_3222 player) return player;
+        throw new com.mojang.brigadier.exceptions.CommandSyntaxException("permissions.requires.player");
     }
 
     /** Feedback goes to the output; the stand-in has no other operators to tell. */

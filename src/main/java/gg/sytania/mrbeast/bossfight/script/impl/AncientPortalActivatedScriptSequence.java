@@ -154,7 +154,7 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
                 while (targetIndex < targets.size() && !targets.get(targetIndex).method_5805()) {
                     targetIndex++;
                 }
-                boolean isHunting = activeTendrils.size() >= INITIAL_DECO_TENDRILS && activeTendrils.size() % (1 + TENDRILS_BETWEEN_HUNTS) == 1 && targetIndex < targets.size() && targets.get(targetIndex).method_5805();
+                boolean isHunting = activeTendrils.size() >= INITIAL_DECO_TENDRILS && activeTendrils.size() % (1 + TENDRILS_BETWEEN_HUNTS) == 1 && targetIndex < targets.size();
 
                 // hunting tendrils start from borders below the portal, decorative ones from any other side
                 class_2338 refPoint = null;
