@@ -63,10 +63,10 @@ public class BeastleEggBlock extends class_2237 {
     public class_2680 method_9605(class_1750 pContext) {
         // Placing into an existing egg block raises the count by one instead of adding a new
         // block. method_9616 stops this at 3, so the cycle never wraps back to 1.
-        class_2680 iblockstate = pContext.method_8045().method_8320(pContext.method_8037());
+        class_2680 existingState = pContext.method_8045().method_8320(pContext.method_8037());
 
-        if (iblockstate.method_27852(this)) {
-            return iblockstate.method_28493(EGGS);
+        if (existingState.method_27852(this)) {
+            return existingState.method_28493(EGGS);
         }
         return super.method_9605(pContext);
     }

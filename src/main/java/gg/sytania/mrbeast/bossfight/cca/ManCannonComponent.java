@@ -67,7 +67,7 @@ public class ManCannonComponent implements AutoSyncedComponent {
 	public class_243 calculateArcPoint(int timeAt) {
 		// Runs from 0 at time == totalTime to 1 at time 0, e.g. totalTime 40 and time 10 give
 		// 0.75.
-		double timeCalc = 1.0D - ((double) timeAt / (double) this.totalTime);
+		double progress = 1.0D - ((double) timeAt / (double) this.totalTime);
 
 		double controlX = (this.start.field_1352 + this.end.field_1352) / 2D;
 		// The control height is the higher end plus (height difference + 3) times max(0.05 * X
@@ -76,9 +76,9 @@ public class ManCannonComponent implements AutoSyncedComponent {
 		double controlY = Math.max(this.start.field_1351, this.end.field_1351) + ((Math.abs(this.end.field_1351 - this.start.field_1351)) + 3) * Math.max((Math.abs(this.end.field_1352 - this.start.field_1352) * 0.05D), 1D);
 		double controlZ = (this.start.field_1350 + this.end.field_1350) / 2D;
 
-		double x = (1.0D - timeCalc) * (1.0D - timeCalc) * this.start.field_1352 + 2 * (1.0D - timeCalc) * timeCalc * controlX + (timeCalc * timeCalc) * this.end.field_1352;
-		double y = (1.0D - timeCalc) * (1.0D - timeCalc) * this.start.field_1351 + 2 * (1.0D - timeCalc) * timeCalc * controlY + (timeCalc * timeCalc) * this.end.field_1351;
-		double z = (1.0D - timeCalc) * (1.0D - timeCalc) * this.start.field_1350 + 2 * (1.0D - timeCalc) * timeCalc * controlZ + (timeCalc * timeCalc) * this.end.field_1350;
+		double x = (1.0D - progress) * (1.0D - progress) * this.start.field_1352 + 2 * (1.0D - progress) * progress * controlX + (progress * progress) * this.end.field_1352;
+		double y = (1.0D - progress) * (1.0D - progress) * this.start.field_1351 + 2 * (1.0D - progress) * progress * controlY + (progress * progress) * this.end.field_1351;
+		double z = (1.0D - progress) * (1.0D - progress) * this.start.field_1350 + 2 * (1.0D - progress) * progress * controlZ + (progress * progress) * this.end.field_1350;
 		return new class_243(x, y, z);
 	}
 

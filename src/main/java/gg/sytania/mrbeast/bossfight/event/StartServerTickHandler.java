@@ -35,11 +35,11 @@ public class StartServerTickHandler implements ServerTickEvents.StartTick {
         // player and tendril are in different worlds, or either one fails the method_5805 check.
         // The player is told before removal.
         playersPlacingTendrils.entrySet().removeIf(entry -> {
-            boolean flag = entry.getKey().method_6047().method_7909() != ItemModule.TENDRIL_DECORATIVE_PLACER || entry.getKey().method_14220() != entry.getValue().method_37908() || (!entry.getKey().method_5805() || !entry.getValue().method_5805());
-            if (flag) {
+            boolean sessionOver = entry.getKey().method_6047().method_7909() != ItemModule.TENDRIL_DECORATIVE_PLACER || entry.getKey().method_14220() != entry.getValue().method_37908() || (!entry.getKey().method_5805() || !entry.getValue().method_5805());
+            if (sessionOver) {
                 entry.getKey().method_43496(class_2561.method_43470("No longer setting tendril targets."));
             }
-            return flag;
+            return sessionOver;
         });
 
         // Phase 1 uses a cutoff of 30. Phase 2, below, uses 0. Players passing either exemption

@@ -19,13 +19,13 @@ public class RiftDebugItem extends class_1792 {
 
 	@Override
 	public class_1271<class_1799> method_7836(class_1937 level, class_1657 player, class_1268 usedHand) {
-		// Counts ray steps, not a height: the ray advances at most 500 times, one look-vector
-		// length each, and gives up silently.
-		int maxY = 0;
+		// The ray advances at most 500 times, one look-vector length each, and gives up
+		// silently.
+		int steps = 0;
 		class_243 start = player.method_33571();
 		class_243 end = start.method_1019(player.method_5720());
 
-		while(maxY++ < 500) {
+		while(steps++ < 500) {
 			class_239 hitResult = level.method_17742(new class_3959(start, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, player));
 
 			// On a miss the next segment starts where the last one ended, so the search walks

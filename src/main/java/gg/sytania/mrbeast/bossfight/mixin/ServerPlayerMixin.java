@@ -41,8 +41,8 @@ public abstract class ServerPlayerMixin extends class_1657 {
     private static final class_5321<class_1937> phase2Key = class_5321.method_29179(class_7924.field_41223, new class_2960("mrbeastbossfight50k", "phase2"));
     private static final class_5321<class_1937> creditsKey = class_5321.method_29179(class_7924.field_41223, new class_2960("mrbeastbossfight50k", "credits"));
 
-    public ServerPlayerMixin(class_1937 level, class_2338 blockPos, float f, GameProfile gameProfile) {
-        super(level, blockPos, f, gameProfile);
+    public ServerPlayerMixin(class_1937 level, class_2338 blockPos, float yaw, GameProfile gameProfile) {
+        super(level, blockPos, yaw, gameProfile);
     }
 
     /**

@@ -51,15 +51,15 @@ public abstract class AwaitingScriptSequence extends ScriptSequence {
 
         // return proper value depending on all/any
         if (!this.any) {
-            boolean flag = true;
+            boolean allHold = true;
             // Checked in list order; the first false condition stops the loop.
             for (Supplier<Boolean> await : this.awaits) {
                 if (!await.get()) {
-                    flag = false;
+                    allHold = false;
                     break;
                 }
             }
-            if (flag) return this.ticks;
+            if (allHold) return this.ticks;
         } else {
             for (Supplier<Boolean> await : this.awaits) {
                 if (await.get()) return this.ticks;

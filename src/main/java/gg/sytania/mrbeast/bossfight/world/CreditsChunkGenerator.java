@@ -30,8 +30,8 @@ import net.minecraft.class_7138;
  */
 public class CreditsChunkGenerator extends class_2794 {
     public static final Codec<CreditsChunkGenerator> CODEC = RecordCodecBuilder.create((instance) -> {
-        return instance.group(PrebuiltChunkGeneratorSettings.CODEC.fieldOf("settings").forGetter((builder) -> {
-            return builder.settings;
+        return instance.group(PrebuiltChunkGeneratorSettings.CODEC.fieldOf("settings").forGetter((generator) -> {
+            return generator.settings;
         })).apply(instance, instance.stable(CreditsChunkGenerator::new));
     });
     public final PrebuiltChunkGeneratorSettings settings;

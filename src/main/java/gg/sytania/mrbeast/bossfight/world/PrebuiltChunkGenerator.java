@@ -33,7 +33,7 @@ import net.minecraft.class_7138;
 public class PrebuiltChunkGenerator extends class_2794 {
     public static final Codec<PrebuiltChunkGenerator> CODEC = RecordCodecBuilder.create(
             (instance) -> instance.group(PrebuiltChunkGeneratorSettings.CODEC.fieldOf("settings").forGetter(
-                    (builder) -> builder.settings)).apply(instance, instance.stable(PrebuiltChunkGenerator::new))
+                    (generator) -> generator.settings)).apply(instance, instance.stable(PrebuiltChunkGenerator::new))
     );
 
     /**

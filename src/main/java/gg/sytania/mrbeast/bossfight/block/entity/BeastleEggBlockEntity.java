@@ -73,7 +73,7 @@ public class BeastleEggBlockEntity extends class_2586 {
         this.hatchWaitTimer = -1;
     }
 
-    private void resetHatchtimer() {
+    private void resetHatchTimer() {
         this.hatchTimer = -1;
     }
 
@@ -111,7 +111,7 @@ public class BeastleEggBlockEntity extends class_2586 {
         if (blockEntity.isHatching()) {
             blockEntity.hatchTimer--;
             if (blockEntity.hatchTimer == 0) {
-                blockEntity.resetHatchtimer();
+                blockEntity.resetHatchTimer();
                 blockEntity.resetHatchWaitTimer();
                 // The block becomes air before the spawn. This removes this block entity along
                 // with the block and frees the spot for the new entity.

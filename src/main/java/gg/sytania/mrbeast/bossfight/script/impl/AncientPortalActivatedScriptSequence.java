@@ -108,16 +108,16 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
             if (portalBorders.isEmpty() || activeTendrils.size() - INITIAL_DECO_TENDRILS >= targets.size() * (1 + TENDRILS_BETWEEN_HUNTS)) {
                 // all tendrils spawned: retract them once every hunter has grabbed its target
                 if (!retractingTendrils) {
-                    boolean hasTargets = true;
+                    boolean readyToRetract = true;
                     for (TendrilDecorativeEntity tendril : activeTendrils) {
                         // Any tendril younger than 5 ticks, or any hunter that has not yet
                         // grabbed, holds off retraction.
                         if (tendril.field_6012 < 5 || (tendril.getEntityTarget() != null && !tendril.hasGrabbed())) {
-                            hasTargets = false;
+                            readyToRetract = false;
                             break;
                         }
                     }
-                    if (hasTargets) {
+                    if (readyToRetract) {
                         retractingTendrils = true;
                         for (TendrilDecorativeEntity tendril : activeTendrils) {
                             tendril.setTendrilPartGrowthPerTick(tendril.getTendrilPartGrowthPerTick() * 1.3f);

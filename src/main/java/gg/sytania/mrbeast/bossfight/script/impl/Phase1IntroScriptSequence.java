@@ -115,10 +115,10 @@ public class Phase1IntroScriptSequence extends ScriptSequence {
                 ServerPlayNetworking.send(serverPlayer, NetworkModule.PLAY_GLOBAL_SOUND, buf);
             });
 
-            class_2540 buf1 = PacketByteBufs.create();
-            buf1.writeInt(0);
+            class_2540 titleBuf = PacketByteBufs.create();
+            titleBuf.writeInt(0);
             PlayerLookup.world(server.method_3847(phase1)).forEach((serverPlayer) -> {
-                ServerPlayNetworking.send(serverPlayer, NetworkModule.SHOW_TITLE, buf1);
+                ServerPlayNetworking.send(serverPlayer, NetworkModule.SHOW_TITLE, titleBuf);
             });
         }
 

@@ -96,7 +96,7 @@ public class RandomTendrilDestructionScriptSequence extends ManualScriptSequence
         buf.writeFloat(intensity);
 
         // Only server players inside the box receive the shake.
-        List<class_1297> entities = level.method_8333(null, aabb, (entity1) -> entity1 instanceof class_3222);
+        List<class_1297> entities = level.method_8333(null, aabb, (entity) -> entity instanceof class_3222);
         for(class_1297 entity : entities) {
             ServerPlayNetworking.send((class_3222) entity, NetworkModule.SCREENSHAKE, buf);
         }

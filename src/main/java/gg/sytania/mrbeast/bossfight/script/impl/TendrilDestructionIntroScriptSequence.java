@@ -90,7 +90,7 @@ public class TendrilDestructionIntroScriptSequence extends ManualScriptSequence 
         buf.writeInt(duration);
         buf.writeFloat(intensity);
 
-        List<class_1297> entities = level.method_8333(null, aabb, (entity1) -> entity1 instanceof class_3222);
+        List<class_1297> entities = level.method_8333(null, aabb, (entity) -> entity instanceof class_3222);
         for(class_1297 entity : entities) {
             ServerPlayNetworking.send((class_3222) entity, NetworkModule.SCREENSHAKE, buf);
         }

@@ -42,13 +42,13 @@ public class TestingScriptSequence extends ScriptSequence {
                 e.method_36456(player.method_36455());
                 this.parts.add(e);
             }
-            class_243 pp = player.method_5720();
-            // Indices 1 to 3 hold pieces 2 to 4. Each is moved along pp by its own scale plus a
-            // fixed rise. For example, piece 3 moves 1.8125 times pp and 1.95 extra on the second
+            class_243 look = player.method_5720();
+            // Indices 1 to 3 hold pieces 2 to 4. Each is moved along look by its own scale plus a
+            // fixed rise. For example, piece 3 moves 1.8125 times look and 1.95 extra on the second
             // axis. Piece 1 keeps the shared start point.
-            this.parts.get(1).method_33574(this.parts.get(1).method_19538().method_1031(-0.625 * pp.field_1352, 1.75 + (-0.625 * pp.field_1351), -0.625 * pp.field_1350));
-            this.parts.get(2).method_33574(this.parts.get(2).method_19538().method_1031(1.8125 * pp.field_1352, 1.95 + (1.8125 * pp.field_1351), 1.8125 * pp.field_1350));
-            this.parts.get(3).method_33574(this.parts.get(3).method_19538().method_1031(3.1875 * pp.field_1352, 1.625 + (3.1875 * pp.field_1351), 3.1875 * pp.field_1350));
+            this.parts.get(1).method_33574(this.parts.get(1).method_19538().method_1031(-0.625 * look.field_1352, 1.75 + (-0.625 * look.field_1351), -0.625 * look.field_1350));
+            this.parts.get(2).method_33574(this.parts.get(2).method_19538().method_1031(1.8125 * look.field_1352, 1.95 + (1.8125 * look.field_1351), 1.8125 * look.field_1350));
+            this.parts.get(3).method_33574(this.parts.get(3).method_19538().method_1031(3.1875 * look.field_1352, 1.625 + (3.1875 * look.field_1351), 3.1875 * look.field_1350));
             // Entities are added only after every offset is applied.
             for(BFLPartEntity part : this.parts)
                 this.level.method_8649(part);
