@@ -15,7 +15,6 @@ import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
@@ -79,7 +78,7 @@ public class AncientPedestalBlock extends class_2383 {
 
         // Fires on roughly 1 in 24 calls.
         if (random.method_43048(24) == 0) {
-            level.method_8486((double) pos.method_10263() + 0.5D, (double) pos.method_10264() + 0.5D, (double) pos.method_10260() + 0.5D, class_3417.field_14993, class_3419.field_15245, 1.0F + random.method_43057(), random.method_43057() * 0.7F + 0.3F, false);
+            level.method_8486(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, class_3417.field_14993, class_3419.field_15245, 1.0F + random.method_43057(), random.method_43057() * 0.7F + 0.3F, false);
         }
     }
 
@@ -211,7 +210,7 @@ public class AncientPedestalBlock extends class_2383 {
         List<class_1657> playersInvolved = new ArrayList<>();
         // The list is collected after the moves above, so it reflects positions following those
         // moves.
-        level.method_8333((class_1297) null, areaToCheck, e -> (e instanceof class_1657 player && !player.method_7325())).forEach(p -> playersInvolved.add((class_1657) p));
+        level.method_8333(null, areaToCheck, e -> (e instanceof class_1657 player && !player.method_7325())).forEach(p -> playersInvolved.add((class_1657) p));
 
         ScriptHandler.startScript(new AncientPortalActivatedScriptSequence(level, playersInvolved, portalEdges, facing, changedBlocks, pos));
     }

@@ -113,7 +113,7 @@ public class AncientPortalBlock extends class_2237 {
     public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
         // Roughly one call in a hundred plays the sound, with pitch between 1.5 and 1.9.
         if (random.method_43048(100) == 0) {
-            level.method_8486((double)pos.method_10263() + 0.5D, (double)pos.method_10264() + 0.5D, (double)pos.method_10260() + 0.5D, class_3417.field_14802, class_3419.field_15245, 0.5F, random.method_43057() * 0.4F + 1.5F, false);
+            level.method_8486(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, class_3417.field_14802, class_3419.field_15245, 0.5F, random.method_43057() * 0.4F + 1.5F, false);
         }
         class_243 centerPos = new class_243(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D);
         // Each coordinate is offset by a Gaussian scaled by 3, so most particles start within a

@@ -55,7 +55,7 @@ public class BeastleEggBlock extends class_2237 {
     public boolean method_9616(class_2680 pState, class_1750 pUseContext) {
         // && binds tighter than ||, so the super result can allow replacement even when the egg
         // check fails. The same item adds eggs only while the count is below 3.
-        return !pUseContext.method_8046() && pUseContext.method_8041().method_7909() == this.method_8389() && (Integer)pState.method_11654(EGGS) < 3 || super.method_9616(pState, pUseContext);
+        return !pUseContext.method_8046() && pUseContext.method_8041().method_7909() == this.method_8389() && pState.method_11654(EGGS) < 3 || super.method_9616(pState, pUseContext);
     }
 
     @Nullable
@@ -76,7 +76,7 @@ public class BeastleEggBlock extends class_2237 {
      * 10 and 12 units tall.
      */
     public class_265 method_9530(class_2680 pState, class_1922 pLevel, class_2338 pPos, class_3726 pContext) {
-        switch((Integer)pState.method_11654(EGGS)) {
+        switch(pState.method_11654(EGGS)) {
             case 2:
                 return TWO_AABB;
             case 3:

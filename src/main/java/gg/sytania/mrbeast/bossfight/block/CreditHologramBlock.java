@@ -46,7 +46,7 @@ public class CreditHologramBlock extends class_2237 {
 
     @Override
     public class_2464 method_9604(class_2680 pState) {
-        return ((Boolean) pState.method_11654(INVISIBLE)) ? class_2464.field_11455 : class_2464.field_11458;
+        return pState.method_11654(INVISIBLE) ? class_2464.field_11455 : class_2464.field_11458;
     }
 
     @Nullable

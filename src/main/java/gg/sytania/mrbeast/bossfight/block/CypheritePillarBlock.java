@@ -53,7 +53,7 @@ public class CypheritePillarBlock extends class_2237 {
     }
 
     public class_1269 method_9534(class_2680 pState, class_1937 pLevel, class_2338 pPos, class_1657 pPlayer, class_1268 pHand, class_3965 pResult) {
-        if ((Boolean) pState.method_11654(POWERED)) {
+        if (pState.method_11654(POWERED)) {
             pLevel.method_8501(pPos, pState.method_11657(POWERED, false));
 
             pLevel.method_8396(null, pPos, class_3417.field_19344, class_3419.field_15245, 1.0F, 1.5F);

@@ -83,7 +83,7 @@ public class BFLPartDebugItem extends class_1792 {
     @Override
     public int method_31569(@NotNull class_1799 pStack) {
         // Mode 0 gives 13 - 0 = 13. Mode 1 gives 13 - 13 = 0.
-        return Math.round(13.0F - (float)getMode(pStack) * 13.0F);
+        return Math.round(13.0F - getMode(pStack) * 13.0F);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class RespawnZonePlacerItem extends AABBTriggerPlacerItem {
 		// Only a class_3222 player spawns anything; for any other player this does nothing and
 		// sends no message.
 		if (player instanceof class_3222 serverPlayer) {
-			RespawnZoneEntity respawnZone = (RespawnZoneEntity) EntityTypeModule.RESPAWN_ZONE.method_5883(serverPlayer.method_14220());
+			RespawnZoneEntity respawnZone = EntityTypeModule.RESPAWN_ZONE.method_5883(serverPlayer.method_14220());
 			respawnZone.method_33574(location);
 
 			player.field_6002.method_8649(respawnZone);

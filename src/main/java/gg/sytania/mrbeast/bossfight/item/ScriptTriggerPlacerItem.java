@@ -68,7 +68,7 @@ public class ScriptTriggerPlacerItem extends AABBTriggerPlacerItem {
 		// Only a class_3222 player gets a trigger; for any other player this does nothing and
 		// sends no message.
 		if (player instanceof class_3222 serverPlayer) {
-			ScriptTriggerEntity scriptTrigger = (ScriptTriggerEntity) EntityTypeModule.SCRIPT_TRIGGER.method_5883(serverPlayer.method_14220());
+			ScriptTriggerEntity scriptTrigger = EntityTypeModule.SCRIPT_TRIGGER.method_5883(serverPlayer.method_14220());
 			scriptTrigger.method_33574(location);
 
 			player.field_6002.method_8649(scriptTrigger);

@@ -86,7 +86,7 @@ public class TendrilDecorativePlacerItem extends class_1792 {
 			} else {
 				// First use: the tendril is put in the map before it enters the world, so this
 				// player's next use extends it instead of spawning another.
-				TendrilDecorativeEntity tendrilDecorativeEntity = (TendrilDecorativeEntity) EntityTypeModule.TENDRIL_DECORATIVE.method_5883(serverPlayer.method_14220());
+				TendrilDecorativeEntity tendrilDecorativeEntity = EntityTypeModule.TENDRIL_DECORATIVE.method_5883(serverPlayer.method_14220());
 
 				tendrilDecorativeEntity.method_33574(location);
 				StartServerTickHandler.playersPlacingTendrils.put(serverPlayer, tendrilDecorativeEntity);

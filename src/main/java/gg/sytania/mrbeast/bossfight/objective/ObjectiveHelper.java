@@ -1,7 +1,6 @@
 package gg.sytania.mrbeast.bossfight.objective;
 
 import gg.sytania.mrbeast.bossfight.cca.CardinalComponents;
-import gg.sytania.mrbeast.bossfight.cca.CurrentObjectiveWorldComponent;
 import gg.sytania.mrbeast.bossfight.entity.ObjectivePingEntity;
 
 import java.util.List;
@@ -13,10 +12,10 @@ import net.minecraft.class_243;
 public class ObjectiveHelper {
     public static void clearObjective(class_1937 world) {
         if (!world.method_8608()) {
-            ((CurrentObjectiveWorldComponent) CardinalComponents.OBJECTIVE.get(world)).setActive(false);
-            ((CurrentObjectiveWorldComponent) CardinalComponents.OBJECTIVE.get(world)).setTitle("");
-            ((CurrentObjectiveWorldComponent) CardinalComponents.OBJECTIVE.get(world)).setColor(16777215);
-            ((CurrentObjectiveWorldComponent) CardinalComponents.OBJECTIVE.get(world)).setUuid(UUID.randomUUID());
+            CardinalComponents.OBJECTIVE.get(world).setActive(false);
+            CardinalComponents.OBJECTIVE.get(world).setTitle("");
+            CardinalComponents.OBJECTIVE.get(world).setColor(16777215);
+            CardinalComponents.OBJECTIVE.get(world).setUuid(UUID.randomUUID());
         }
     }
 
@@ -30,10 +29,10 @@ public class ObjectiveHelper {
         List<class_243> positions = objective.positions();
         UUID uuid = UUID.randomUUID();
 
-        ((CurrentObjectiveWorldComponent) CardinalComponents.OBJECTIVE.get(level)).setActive(true);
-        ((CurrentObjectiveWorldComponent) CardinalComponents.OBJECTIVE.get(level)).setTitle(title);
-        ((CurrentObjectiveWorldComponent) CardinalComponents.OBJECTIVE.get(level)).setColor(color);
-        ((CurrentObjectiveWorldComponent) CardinalComponents.OBJECTIVE.get(level)).setUuid(uuid);
+        CardinalComponents.OBJECTIVE.get(level).setActive(true);
+        CardinalComponents.OBJECTIVE.get(level).setTitle(title);
+        CardinalComponents.OBJECTIVE.get(level).setColor(color);
+        CardinalComponents.OBJECTIVE.get(level).setUuid(uuid);
         for (class_243 position : positions) {
             ObjectivePingEntity objectivePingEntity = new ObjectivePingEntity(level, position.method_10216(), position.method_10214(), position.method_10215(), color, uuid);
             level.method_8649(objectivePingEntity);

@@ -147,7 +147,7 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
             }
 
             if (ticks % TIME_BETWEEN_TENDRILS == 1) {
-                TendrilDecorativeEntity tendril = (TendrilDecorativeEntity) EntityTypeModule.TENDRIL_DECORATIVE.method_5883(level);
+                TendrilDecorativeEntity tendril = EntityTypeModule.TENDRIL_DECORATIVE.method_5883(level);
 
                 // Tendrils spawned at sizes 3, 5, 7 and so on hunt the next living target; dead
                 // targets are passed over. Once all targets are used, that tendril is decorative.

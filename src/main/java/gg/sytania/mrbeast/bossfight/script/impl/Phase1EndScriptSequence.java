@@ -99,7 +99,7 @@ public class Phase1EndScriptSequence extends ManualScriptSequence {
         super(level, players);
         // Looks for BFL in a box of size 1 at its expected spot and uses the first match only.
         class_238 aabb = class_238.method_30048(new class_243(-709.5, 92, -3.5), 1, 1, 1);
-        List<class_1297> entities = level.method_8333((class_1297) null, aabb, e -> e instanceof BFLEntity);
+        List<class_1297> entities = level.method_8333(null, aabb, e -> e instanceof BFLEntity);
         if (entities.isEmpty()) {
             // This dummy is never added to the level here, so anything the script does to it stays
             // invisible.
@@ -113,11 +113,11 @@ public class Phase1EndScriptSequence extends ManualScriptSequence {
 
         // -912.5	129	-89.5
         aabb = class_238.method_30048(new class_243(-912.5, 129.0, -89.5), 1, 1, 1);
-        entities = level.method_8333((class_1297) null, aabb, e -> e instanceof EyeballEntity);
+        entities = level.method_8333(null, aabb, e -> e instanceof EyeballEntity);
         if (entities.isEmpty()) {
             // The dummy eye is placed at the searched spot so that later position-based steps
             // still have sensible numbers.
-            this.eye = (EyeballEntity) EntityTypeModule.EYEBALL.method_5883(level);
+            this.eye = EntityTypeModule.EYEBALL.method_5883(level);
             eye.method_5814(-912.5, 129, -89.5);
             MrBeastBossFight50kMod.LOGGER.warn("Cannot find Eye for script! Using dummy");
         } else {
@@ -139,7 +139,7 @@ public class Phase1EndScriptSequence extends ManualScriptSequence {
             eye.setLookBehaviour(EyeballEntity.LookBehaviour.NONE);
             eye.setLookAnchor(bfl.method_33571().method_1020(eye.method_33571()));
 
-            List<class_1297> entsInDanger = level.method_8333((class_1297) null, bfl.method_5829().method_1014(1.5).method_1012(-5.0, -2.0, -6.0), e -> e instanceof class_1309 && !e.method_7325());
+            List<class_1297> entsInDanger = level.method_8333(null, bfl.method_5829().method_1014(1.5).method_1012(-5.0, -2.0, -6.0), e -> e instanceof class_1309 && !e.method_7325());
             for (class_1297 ent : entsInDanger) {
                 if (ent.method_5765()) continue;
                 moveEntityTo(ent, new class_243(-704.5, 93, 2.5));
@@ -299,7 +299,7 @@ public class Phase1EndScriptSequence extends ManualScriptSequence {
             // Living non-players in the arena, and players from this script's list, that are more
             // than 4 blocks from BFL are gathered around (-702.5, 91, -0.5) with random jitter on
             // x and z.
-            List<class_1297> nonPlayerEntities = level.method_8333((class_1297) null, area, e -> e instanceof class_1309 && !(e instanceof class_1657));
+            List<class_1297> nonPlayerEntities = level.method_8333(null, area, e -> e instanceof class_1309 && !(e instanceof class_1657));
             for (class_1297 entity : nonPlayerEntities) {
                 if (entity.method_5739(bfl) > 4) {
                     moveEntityTo(entity, (-702.5 + level.field_9229.method_43059()), 91, (-.5 + level.field_9229.method_43059()));
@@ -317,7 +317,7 @@ public class Phase1EndScriptSequence extends ManualScriptSequence {
             class_238 area = new class_238(-716, 90, -11, -688, 98, 16);
             // Each living entity in the box gets its own tendril from (-706.5, 88, 5.5). The
             // tendril's path runs to a random x at z = -11 and then rises 7 blocks.
-            List<class_1297> entsToGrab = level.method_8333((class_1297) null, area, e -> e instanceof class_1309 && !e.method_7325());
+            List<class_1297> entsToGrab = level.method_8333(null, area, e -> e instanceof class_1309 && !e.method_7325());
             for (class_1297 ent : entsToGrab) {
                 TendrilDecorativeEntity tendril = EntityTypeModule.TENDRIL_DECORATIVE.method_5883(level);
                 tendril.method_5814(-706.5, 88, 5.5);
