@@ -32,11 +32,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public class BeastleEggBlock extends class_2237 {
 
-    /**
-     * The literal 3 in the EGGS range and in method_9616 must stay equal to this value.
-     */
     public static final int MAX_EGGS = 3;
-    public static final class_2758 EGGS = class_2758.method_11867("beastle_eggs", 1, 3);
+    public static final class_2758 EGGS = class_2758.method_11867("beastle_eggs", 1, MAX_EGGS);
     public static final class_2746 HATCHING = class_2746.method_11825("hatching");
     private static final class_265 ONE_AABB = class_2248.method_9541(4.0D, 0.0D, 4.0D, 12.0D, 10.0D, 12.0D);
     private static final class_265 TWO_AABB = class_2248.method_9541(0.0D, 0.0D, 0.0D, 15.0D, 10.0D, 15.0D);
@@ -55,7 +52,7 @@ public class BeastleEggBlock extends class_2237 {
     public boolean method_9616(class_2680 pState, class_1750 pUseContext) {
         // && binds tighter than ||, so the super result can allow replacement even when the egg
         // check fails. The same item adds eggs only while the count is below 3.
-        return !pUseContext.method_8046() && pUseContext.method_8041().method_7909() == this.method_8389() && pState.method_11654(EGGS) < 3 || super.method_9616(pState, pUseContext);
+        return !pUseContext.method_8046() && pUseContext.method_8041().method_7909() == this.method_8389() && pState.method_11654(EGGS) < MAX_EGGS || super.method_9616(pState, pUseContext);
     }
 
     @Nullable

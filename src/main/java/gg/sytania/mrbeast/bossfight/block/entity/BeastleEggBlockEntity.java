@@ -89,7 +89,7 @@ public class BeastleEggBlockEntity extends class_2586 {
             if (!nearbyPlayers.isEmpty()) {
                 // The range is inclusive, 5 to 15 ticks. Returning here starts the countdown next
                 // tick, so a value of N ends the wait N ticks later.
-                blockEntity.hatchWaitTimer = class_3532.method_32751(serverLevel.field_9229, 5, 15);
+                blockEntity.hatchWaitTimer = class_3532.method_32751(serverLevel.field_9229, MIN_HATCH_WAIT_TIME, MAX_HATCH_WAIT_TIME);
                 return;
             }
         }
@@ -100,7 +100,7 @@ public class BeastleEggBlockEntity extends class_2586 {
                 // The wait phase is cleared before the hatch phase starts, so the two never
                 // overlap. The proximity scan stays off until the egg is gone.
                 blockEntity.resetHatchWaitTimer();
-                blockEntity.hatchTimer = class_3532.method_32751(serverLevel.field_9229, 15, 30);
+                blockEntity.hatchTimer = class_3532.method_32751(serverLevel.field_9229, MIN_HATCH_TIME, MAX_HATCH_TIME);
                 serverLevel.method_8396(null, pos, class_3417.field_15109, class_3419.field_15256, 2f, 1f);
                 serverLevel.method_8501(pos, state.method_11657(BeastleEggBlock.HATCHING, true));
                 return;

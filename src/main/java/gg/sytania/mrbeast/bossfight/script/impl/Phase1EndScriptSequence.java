@@ -151,9 +151,7 @@ public class Phase1EndScriptSequence extends ManualScriptSequence {
             }
         }
 
-        // Equal to FIRST_ANGRY_TEND_SPAWN. The branches that follow are offsets from that
-        // constant, so the two values must change together.
-        if (ticks == 40) {
+        if (ticks == FIRST_ANGRY_TEND_SPAWN) {
             TendrilPropEntity tendril = EntityTypeModule.TENDRIL_DESTRUCTIVE.method_5883(level);
             tendril.method_33574(new class_243(-701.0, 80, -25.0));
             tendril.method_36456(90);
