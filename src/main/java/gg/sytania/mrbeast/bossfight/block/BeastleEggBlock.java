@@ -104,6 +104,6 @@ public class BeastleEggBlock extends class_2237 {
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> blockEntityType) {
-        return method_31618(blockEntityType, BlockEntityTypeModule.BEASTLE_EGG, (level2, pos, state2, egg) -> BeastleEggBlockEntity.tick(level2, pos, state2, (BeastleEggBlockEntity) egg));
+        return method_31618(blockEntityType, BlockEntityTypeModule.BEASTLE_EGG, (tickLevel, pos, tickState, egg) -> BeastleEggBlockEntity.tick(tickLevel, pos, tickState, (BeastleEggBlockEntity) egg));
     }
 }

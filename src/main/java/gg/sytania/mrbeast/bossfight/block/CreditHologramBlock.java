@@ -57,7 +57,7 @@ public class CreditHologramBlock extends class_2237 {
 
     @Override
     public @Nullable <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> blockEntityType) {
-        return method_31618(blockEntityType, BlockEntityTypeModule.CREDIT_HOLOGRAM, (level2, pos, state2, ent) -> CreditHologramBlockEntity.tick(level2, pos, state2, (CreditHologramBlockEntity) ent));
+        return method_31618(blockEntityType, BlockEntityTypeModule.CREDIT_HOLOGRAM, (tickLevel, pos, tickState, ent) -> CreditHologramBlockEntity.tick(tickLevel, pos, tickState, (CreditHologramBlockEntity) ent));
     }
 
     @Override

@@ -116,6 +116,6 @@ public class CypheritePillarBlock extends class_2237 {
 
     @Override
     public @Nullable <T extends class_2586> class_5558<T> method_31645(class_1937 pLevel, class_2680 state, class_2591<T> blockEntityType) {
-        return method_31618(blockEntityType, BlockEntityTypeModule.CYPHERITE_PILLAR, (level2, pos, state2, ent) -> CypheritePillarBlockEntity.tick(level2, pos, state2, (CypheritePillarBlockEntity) ent));
+        return method_31618(blockEntityType, BlockEntityTypeModule.CYPHERITE_PILLAR, (tickLevel, pos, tickState, ent) -> CypheritePillarBlockEntity.tick(tickLevel, pos, tickState, (CypheritePillarBlockEntity) ent));
     }
 }

@@ -53,6 +53,6 @@ public class ScoriaVentBlock extends class_2237 {
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> blockEntityType) {
-        return method_31618(blockEntityType, BlockEntityTypeModule.SCORIA_VENT, (level2, pos, state2, vent) -> ScoriaVentBlockEntity.tick(level2, pos, state2, (ScoriaVentBlockEntity) vent));
+        return method_31618(blockEntityType, BlockEntityTypeModule.SCORIA_VENT, (tickLevel, pos, tickState, vent) -> ScoriaVentBlockEntity.tick(tickLevel, pos, tickState, (ScoriaVentBlockEntity) vent));
     }
 }

@@ -32,6 +32,6 @@ public class VarusEggBlock extends BeastleEggBlock {
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> blockEntityType) {
-        return method_31618(blockEntityType, BlockEntityTypeModule.VARUS_EGG, (level2, pos, state2, egg) -> VarusEggBlockEntity.tick(level2, pos, state2, (VarusEggBlockEntity) egg));
+        return method_31618(blockEntityType, BlockEntityTypeModule.VARUS_EGG, (tickLevel, pos, tickState, egg) -> VarusEggBlockEntity.tick(tickLevel, pos, tickState, (VarusEggBlockEntity) egg));
     }
 }

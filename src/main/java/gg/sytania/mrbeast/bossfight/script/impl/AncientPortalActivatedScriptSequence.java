@@ -42,7 +42,7 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
     public ArrayList<class_2338> portalBorders = new ArrayList<>();
     public List<class_1309> targets = new ArrayList<>();
     public int targetIndex = 0;
-    public int index = 0;
+    public int borderIndex = 0;
     public ArrayList<TendrilDecorativeEntity> activeTendrils = new ArrayList<>();
     public boolean retractingTendrils = false;
 
@@ -162,9 +162,9 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
                 // multiple of 7, so that every border is reached. The rim always holds borders of
                 // both kinds.
                 while (refPoint == null || (isHunting && portalRelativeToBorder.get(refPoint) != class_2350.field_11036) || (!isHunting && portalRelativeToBorder.get(refPoint) == class_2350.field_11036)) {
-                    refPoint = portalBorders.get(index);
+                    refPoint = portalBorders.get(borderIndex);
 
-                    index = (index + (portalBorders.size() % 7 == 0 ? 1 : 7)) % portalBorders.size();
+                    borderIndex = (borderIndex + (portalBorders.size() % 7 == 0 ? 1 : 7)) % portalBorders.size();
                 }
 
                 double offsetFromPortal = .65;
