@@ -120,10 +120,9 @@ public class AncientPortalBlock extends class_2237 {
         // few blocks of the centre.
         class_243 randomPos = new class_243(centerPos.method_10216() + random.method_43059() * 3.0D, centerPos.method_10214() + random.method_43059() * 3.0D, centerPos.method_10215() + random.method_43059() * 3.0D);
         int lifetime = 10 + random.method_43048(40);
-        float mul = 1f / lifetime;
         // The offset back to the centre is divided by the lifetime, so the particle reaches the
         // centre as it expires. For example, an offset of 3 over 20 ticks gives 0.15 per tick.
-        class_243 dir = centerPos.method_1020(randomPos).method_1021(mul);
+        class_243 dir = centerPos.method_1020(randomPos).method_1021(1f / lifetime);
         if (random.method_43048(1) == 0) {
             ParticleBuilders.create(ParticleModule.RIFT_PARTICLE)
                     .setScale(random.method_43057() / 20.0F)

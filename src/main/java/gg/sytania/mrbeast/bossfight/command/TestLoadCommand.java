@@ -52,8 +52,7 @@ public class TestLoadCommand
                 throw new IllegalArgumentException("Schematic not found");
             }
 
-            Schematic schem = schematic.get();
-            schem.place(world, blockPos);
+            schematic.get().place(world, blockPos);
 
         } catch (Exception e)
         {
