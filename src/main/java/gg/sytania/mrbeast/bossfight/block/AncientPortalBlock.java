@@ -113,17 +113,16 @@ public class AncientPortalBlock extends class_2237 {
     public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
         // Roughly one call in a hundred plays the sound, with pitch between 1.5 and 1.9.
         if (random.method_43048(100) == 0) {
-            level.method_8486((double)pos.method_10263() + 0.5D, (double)pos.method_10264() + 0.5D, (double)pos.method_10260() + 0.5D, class_3417.field_14802, class_3419.field_15245, 0.5F, random.method_43057() * 0.4F + 1.5F, false);
+            level.method_8486(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, class_3417.field_14802, class_3419.field_15245, 0.5F, random.method_43057() * 0.4F + 1.5F, false);
         }
         class_243 centerPos = new class_243(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D);
         // Each coordinate is offset by a Gaussian scaled by 3, so most particles start within a
         // few blocks of the centre.
         class_243 randomPos = new class_243(centerPos.method_10216() + random.method_43059() * 3.0D, centerPos.method_10214() + random.method_43059() * 3.0D, centerPos.method_10215() + random.method_43059() * 3.0D);
         int lifetime = 10 + random.method_43048(40);
-        float mul = 1f / lifetime;
         // The offset back to the centre is divided by the lifetime, so the particle reaches the
         // centre as it expires. For example, an offset of 3 over 20 ticks gives 0.15 per tick.
-        class_243 dir = centerPos.method_1020(randomPos).method_1021(mul);
+        class_243 dir = centerPos.method_1020(randomPos).method_1021(1f / lifetime);
         if (random.method_43048(1) == 0) {
             ParticleBuilders.create(ParticleModule.RIFT_PARTICLE)
                     .setScale(random.method_43057() / 20.0F)

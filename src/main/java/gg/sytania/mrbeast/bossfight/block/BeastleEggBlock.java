@@ -32,11 +32,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public class BeastleEggBlock extends class_2237 {
 
-    /**
-     * The literal 3 in the EGGS range and in method_9616 must stay equal to this value.
-     */
     public static final int MAX_EGGS = 3;
-    public static final class_2758 EGGS = class_2758.method_11867("beastle_eggs", 1, 3);
+    public static final class_2758 EGGS = class_2758.method_11867("beastle_eggs", 1, MAX_EGGS);
     public static final class_2746 HATCHING = class_2746.method_11825("hatching");
     private static final class_265 ONE_AABB = class_2248.method_9541(4.0D, 0.0D, 4.0D, 12.0D, 10.0D, 12.0D);
     private static final class_265 TWO_AABB = class_2248.method_9541(0.0D, 0.0D, 0.0D, 15.0D, 10.0D, 15.0D);
@@ -55,7 +52,7 @@ public class BeastleEggBlock extends class_2237 {
     public boolean method_9616(class_2680 pState, class_1750 pUseContext) {
         // && binds tighter than ||, so the super result can allow replacement even when the egg
         // check fails. The same item adds eggs only while the count is below 3.
-        return !pUseContext.method_8046() && pUseContext.method_8041().method_7909() == this.method_8389() && (Integer)pState.method_11654(EGGS) < 3 || super.method_9616(pState, pUseContext);
+        return !pUseContext.method_8046() && pUseContext.method_8041().method_7909() == this.method_8389() && pState.method_11654(EGGS) < MAX_EGGS || super.method_9616(pState, pUseContext);
     }
 
     @Nullable
@@ -63,10 +60,10 @@ public class BeastleEggBlock extends class_2237 {
     public class_2680 method_9605(class_1750 pContext) {
         // Placing into an existing egg block raises the count by one instead of adding a new
         // block. method_9616 stops this at 3, so the cycle never wraps back to 1.
-        class_2680 iblockstate = pContext.method_8045().method_8320(pContext.method_8037());
+        class_2680 existingState = pContext.method_8045().method_8320(pContext.method_8037());
 
-        if (iblockstate.method_27852(this)) {
-            return iblockstate.method_28493(EGGS);
+        if (existingState.method_27852(this)) {
+            return existingState.method_28493(EGGS);
         }
         return super.method_9605(pContext);
     }
@@ -76,7 +73,7 @@ public class BeastleEggBlock extends class_2237 {
      * 10 and 12 units tall.
      */
     public class_265 method_9530(class_2680 pState, class_1922 pLevel, class_2338 pPos, class_3726 pContext) {
-        switch((Integer)pState.method_11654(EGGS)) {
+        switch(pState.method_11654(EGGS)) {
             case 2:
                 return TWO_AABB;
             case 3:
@@ -107,6 +104,6 @@ public class BeastleEggBlock extends class_2237 {
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> blockEntityType) {
-        return method_31618(blockEntityType, BlockEntityTypeModule.BEASTLE_EGG, (level2, pos, state2, egg) -> BeastleEggBlockEntity.tick(level2, pos, state2, (BeastleEggBlockEntity) egg));
+        return method_31618(blockEntityType, BlockEntityTypeModule.BEASTLE_EGG, (tickLevel, pos, tickState, egg) -> BeastleEggBlockEntity.tick(tickLevel, pos, tickState, (BeastleEggBlockEntity) egg));
     }
 }

@@ -42,7 +42,7 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
     public ArrayList<class_2338> portalBorders = new ArrayList<>();
     public List<class_1309> targets = new ArrayList<>();
     public int targetIndex = 0;
-    public int index = 0;
+    public int borderIndex = 0;
     public ArrayList<TendrilDecorativeEntity> activeTendrils = new ArrayList<>();
     public boolean retractingTendrils = false;
 
@@ -108,16 +108,16 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
             if (portalBorders.isEmpty() || activeTendrils.size() - INITIAL_DECO_TENDRILS >= targets.size() * (1 + TENDRILS_BETWEEN_HUNTS)) {
                 // all tendrils spawned: retract them once every hunter has grabbed its target
                 if (!retractingTendrils) {
-                    boolean hasTargets = true;
+                    boolean readyToRetract = true;
                     for (TendrilDecorativeEntity tendril : activeTendrils) {
                         // Any tendril younger than 5 ticks, or any hunter that has not yet
                         // grabbed, holds off retraction.
                         if (tendril.field_6012 < 5 || (tendril.getEntityTarget() != null && !tendril.hasGrabbed())) {
-                            hasTargets = false;
+                            readyToRetract = false;
                             break;
                         }
                     }
-                    if (hasTargets) {
+                    if (readyToRetract) {
                         retractingTendrils = true;
                         for (TendrilDecorativeEntity tendril : activeTendrils) {
                             tendril.setTendrilPartGrowthPerTick(tendril.getTendrilPartGrowthPerTick() * 1.3f);
@@ -147,7 +147,7 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
             }
 
             if (ticks % TIME_BETWEEN_TENDRILS == 1) {
-                TendrilDecorativeEntity tendril = (TendrilDecorativeEntity) EntityTypeModule.TENDRIL_DECORATIVE.method_5883(level);
+                TendrilDecorativeEntity tendril = EntityTypeModule.TENDRIL_DECORATIVE.method_5883(level);
 
                 // Tendrils spawned at sizes 3, 5, 7 and so on hunt the next living target; dead
                 // targets are passed over. Once all targets are used, that tendril is decorative.
@@ -162,9 +162,9 @@ public class AncientPortalActivatedScriptSequence extends ManualScriptSequence {
                 // multiple of 7, so that every border is reached. The rim always holds borders of
                 // both kinds.
                 while (refPoint == null || (isHunting && portalRelativeToBorder.get(refPoint) != class_2350.field_11036) || (!isHunting && portalRelativeToBorder.get(refPoint) == class_2350.field_11036)) {
-                    refPoint = portalBorders.get(index);
+                    refPoint = portalBorders.get(borderIndex);
 
-                    index = (index + (portalBorders.size() % 7 == 0 ? 1 : 7)) % portalBorders.size();
+                    borderIndex = (borderIndex + (portalBorders.size() % 7 == 0 ? 1 : 7)) % portalBorders.size();
                 }
 
                 double offsetFromPortal = .65;
