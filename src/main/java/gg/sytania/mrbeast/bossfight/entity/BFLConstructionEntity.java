@@ -90,7 +90,7 @@ public class BFLConstructionEntity extends class_1297
 
 		// Resting entities move only every fourth tick. The id offset spreads those ticks across
 		// entities, e.g. id 6 moves when the age is 2, 6, 10, and so on.
-		if (!this.field_5952 || this.method_18798().method_37268() > (double) 1.0E-5F || (this.field_6012 + this.method_5628()) % 4 == 0)
+		if (!this.field_5952 || this.method_18798().method_37268() > 1.0E-5F || (this.field_6012 + this.method_5628()) % 4 == 0)
 		{
 			this.method_5784(class_1313.field_6308, this.method_18798());
 			float f1 = 0.98F;
@@ -100,7 +100,7 @@ public class BFLConstructionEntity extends class_1297
 				// gives 0.588.
 				f1 = this.field_6002.method_8320(new class_2338(this.method_23317(), this.method_23318() - 1.0D, this.method_23321())).method_26204().method_9499() * 0.98F;
 			}
-			this.method_18799(this.method_18798().method_18805((double) f1, 0.98, (double) f1));
+			this.method_18799(this.method_18798().method_18805(f1, 0.98, f1));
 			if (this.field_5952)
 			{
 				class_243 vector3d1 = this.method_18798();
@@ -176,7 +176,7 @@ public class BFLConstructionEntity extends class_1297
 									class_238 firstRiftAABB = new class_238(firstRiftPos.field_1352 - 5, firstRiftPos.field_1351 - 5, firstRiftPos.field_1350 - 5,
 											firstRiftPos.field_1352 + 5, firstRiftPos.field_1351 + 5, firstRiftPos.field_1350 + 5);
 									List<class_1297> entities = this.method_5682().method_3847(phase2).method_8333(
-											(class_1297) null, firstRiftAABB, entity -> entity instanceof RiftEntity);
+											null, firstRiftAABB, entity -> entity instanceof RiftEntity);
 									entities.forEach(class_1297::method_31472);
 
 
@@ -196,7 +196,7 @@ public class BFLConstructionEntity extends class_1297
 									class_238 firstRiftAABB = new class_238(firstRiftPos.field_1352 - 5, firstRiftPos.field_1351 - 5, firstRiftPos.field_1350 - 5,
 											firstRiftPos.field_1352 + 5, firstRiftPos.field_1351 + 5, firstRiftPos.field_1350 + 5);
 									List<class_1297> entities = this.method_5682().method_3847(phase2).method_8333(
-											(class_1297) null, firstRiftAABB, entity -> entity instanceof RiftEntity);
+											null, firstRiftAABB, entity -> entity instanceof RiftEntity);
 									entities.forEach(class_1297::method_31472);
 
 
@@ -223,7 +223,7 @@ public class BFLConstructionEntity extends class_1297
 					// them.
 					if (this.getPieces() == 0x0F)
 					{
-						BFLEntity bflEntity = (BFLEntity) EntityTypeModule.BFL.method_5883(this.field_6002);
+						BFLEntity bflEntity = EntityTypeModule.BFL.method_5883(this.field_6002);
 						if (bflEntity != null)
 						{
 							bflEntity.method_5719(this);

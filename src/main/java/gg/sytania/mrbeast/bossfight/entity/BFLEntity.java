@@ -316,12 +316,12 @@ public class BFLEntity extends class_1297 {
         // when lerpSteps hits 1. For example, 10 blocks away takes 1 block on the first tick.
         if (this.lerpSteps > 0) {
             double h;
-            double f = this.method_23317() + (this.x - this.method_23317()) / (double)this.lerpSteps;
-            double g = this.method_23318() + (this.y - this.method_23318()) / (double)this.lerpSteps;
-            h = this.method_23321() + (this.z - this.method_23321()) / (double)this.lerpSteps;
-            double i = class_3532.method_15338(this.boatYRot - (double)this.method_36454());
-            this.method_36456(this.method_36454() + (float)i / (float)this.lerpSteps);
-            this.method_36457(this.method_36455() + (float)(this.boatXRot - (double)this.method_36455()) / (float)this.lerpSteps);
+            double f = this.method_23317() + (this.x - this.method_23317()) / this.lerpSteps;
+            double g = this.method_23318() + (this.y - this.method_23318()) / this.lerpSteps;
+            h = this.method_23321() + (this.z - this.method_23321()) / this.lerpSteps;
+            double i = class_3532.method_15338(this.boatYRot - this.method_36454());
+            this.method_36456(this.method_36454() + (float)i / this.lerpSteps);
+            this.method_36457(this.method_36455() + (float)(this.boatXRot - this.method_36455()) / this.lerpSteps);
             --this.lerpSteps;
             this.method_5814(f, g, h);
             this.method_5710(this.method_36454(), this.method_36455());
@@ -438,7 +438,7 @@ public class BFLEntity extends class_1297 {
                 // exactly 0. The exact float compare works because setCharge clamps at 0. It also
                 // needs the server, the phase1 world, a full recharge and no
                 // Phase1EndScriptSequence already running.
-                if (this.getTicksSinceFired() >= TICKS_TO_RECHARGE() && this.getCharge() == 0 && !this.field_6002.field_9236 && ((Object) this.field_6002.method_27983()).equals(phase1) && !ScriptHandler.hasActiveScript(Phase1EndScriptSequence.class)) {
+                if (this.getTicksSinceFired() >= TICKS_TO_RECHARGE() && this.getCharge() == 0 && !this.field_6002.field_9236 && this.field_6002.method_27983().equals(phase1) && !ScriptHandler.hasActiveScript(Phase1EndScriptSequence.class)) {
                     class_243 start = this.method_33571();
                     class_243 end = start.method_1019(this.method_5720());
                     // Box around (-912.5, 129, -89.5), 70 wide and 50 high and deep. The cutscene
@@ -606,8 +606,8 @@ public class BFLEntity extends class_1297 {
             // objective title is exactly "Find a way to defeat Eternis" starts the tower ping.
             // This repeats on every mount until the title changes.
             boolean flag = player.method_5804(this);
-            CurrentObjectiveWorldComponent currObjective = (CurrentObjectiveWorldComponent) CardinalComponents.OBJECTIVE.get(this.field_6002);
-            if (flag && ((Object) this.field_6002.method_27983()).equals(phase1) && currObjective.getTitle().equals("Find a way to defeat Eternis")) {
+            CurrentObjectiveWorldComponent currObjective = CardinalComponents.OBJECTIVE.get(this.field_6002);
+            if (flag && this.field_6002.method_27983().equals(phase1) && currObjective.getTitle().equals("Find a way to defeat Eternis")) {
                 List<class_1657> players = this.field_6002.method_18456().stream().map(player1 -> (class_1657) player1).toList();
                 ArrayList<class_243> pingPositions = Lists.newArrayList(new class_243[]{new class_243(-747.5, 102, -17)});
                 String pingTitle = "Destroy the tower blocking your view of Eternis";

@@ -203,7 +203,7 @@ public class BFLPartEntity extends class_1297 {
                     );
                     // The search runs in the phase2 dimension, whatever world this part is in.
                     List<class_1297> entities = this.method_5682().method_3847(phase2).method_8333(
-                            (class_1297) null,
+                            null,
                             firstRiftAABB,
                             e -> e instanceof RiftEntity
                     );
@@ -257,7 +257,7 @@ public class BFLPartEntity extends class_1297 {
                             firstRiftPos.field_1350 + 5
                     );
                     List<class_1297> entities = this.method_5682().method_3847(phase2).method_8333(
-                            (class_1297) null,
+                            null,
                             firstRiftAABB,
                             e -> e instanceof RiftEntity
                     );
@@ -311,7 +311,7 @@ public class BFLPartEntity extends class_1297 {
                             firstRiftPos.field_1350 + 5
                     );
                     List<class_1297> entities = this.method_5682().method_3847(phase2).method_8333(
-                            (class_1297) null,
+                            null,
                             firstRiftAABB,
                             e -> e instanceof RiftEntity
                     );
@@ -355,7 +355,7 @@ public class BFLPartEntity extends class_1297 {
     }
 
     public byte getPiece() {
-        return (byte) this.method_5841().method_12789(DATA_PIECE);
+        return this.method_5841().method_12789(DATA_PIECE);
     }
 
     public void setPiece(byte piece) {
@@ -369,7 +369,7 @@ public class BFLPartEntity extends class_1297 {
     }
 
     public boolean isDummy() {
-        return (boolean) this.method_5841().method_12789(IS_DUMMY);
+        return this.method_5841().method_12789(IS_DUMMY);
     }
 
     public void setDummy(boolean dummy) {
@@ -377,7 +377,7 @@ public class BFLPartEntity extends class_1297 {
     }
 
     public boolean hasForcefield() {
-        return (boolean) this.method_5841().method_12789(FORCEFIELD);
+        return this.method_5841().method_12789(FORCEFIELD);
     }
 
     public void setForcefield(boolean forcefield) {

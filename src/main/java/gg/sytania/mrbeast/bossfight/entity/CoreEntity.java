@@ -44,7 +44,7 @@ public class CoreEntity extends class_1297 {
     }
 
     public int getBreakingTicks() {
-        return (int) this.field_6011.method_12789(BREAKING_TICKS);
+        return this.field_6011.method_12789(BREAKING_TICKS);
     }
 
     public void setBreakingTicks(int size) {

@@ -1,7 +1,6 @@
 package gg.sytania.mrbeast.bossfight.entity;
 
 import gg.sytania.mrbeast.bossfight.cca.CardinalComponents;
-import gg.sytania.mrbeast.bossfight.cca.CurrentObjectiveWorldComponent;
 import gg.sytania.mrbeast.bossfight.module.EntityTypeModule;
 import gg.sytania.mrbeast.bossfight.module.NetworkModule;
 import gg.sytania.mrbeast.bossfight.script.ScriptHandler;
@@ -277,15 +276,15 @@ public class EyeballEntity extends class_1297 {
 			// / MAX_LOOK_TICKS(), e.g. 5 / 20 = 0.25.
 			this.setPrevXRot(this.method_36455());
 			this.setPrevYRot(this.method_36454());
-			this.method_36457(class_3532.method_16439((float) this.getLookTicks() / (float) MAX_LOOK_TICKS(), this.getPrevXRot(), this.getXRotGoal()));
-			this.method_36456(class_3532.method_16439((float) this.getLookTicks() / (float) MAX_LOOK_TICKS(), this.getPrevYRot(), this.getYRotGoal()));
+			this.method_36457(class_3532.method_16439((float) this.getLookTicks() / MAX_LOOK_TICKS(), this.getPrevXRot(), this.getXRotGoal()));
+			this.method_36456(class_3532.method_16439((float) this.getLookTicks() / MAX_LOOK_TICKS(), this.getPrevYRot(), this.getYRotGoal()));
 			this.incrementLookTicks();
 
 			this.initialSpawn = false;
 
 			if (this.field_5974.method_43048(10) == 0) {
 				boolean ceiling = field_6002.field_9229.method_43056();
-				TendrilPropEntity tendril = (TendrilPropEntity) EntityTypeModule.TENDRIL_PROP.method_5883(field_6002);
+				TendrilPropEntity tendril = EntityTypeModule.TENDRIL_PROP.method_5883(field_6002);
 				// The Y offset cancels the eye's own height, so the tendril sits at Y 230 or 20.
 				// For example, from Y 100: 100 - 100 + 230 = 230.
 				tendril.method_33574(this.method_19538().method_1031(field_5974.method_43057() * 600f, -this.method_19538().field_1351 + (ceiling ? 230 : 20), field_5974.method_43059() * 40.0));
@@ -316,7 +315,7 @@ public class EyeballEntity extends class_1297 {
 
 				delayUntilNextRoar = 200;
 				// This needs an exact match on the objective title.
-				if(((CurrentObjectiveWorldComponent) CardinalComponents.OBJECTIVE.get(field_6002)).getTitle().equals("Find a way to defeat Eternis")) {
+				if(CardinalComponents.OBJECTIVE.get(field_6002).getTitle().equals("Find a way to defeat Eternis")) {
 					List<class_1657> players = PlayerLookup.world((class_3218) field_6002).stream().filter(player -> {
 						return !player.method_7325() && !new class_238(-570, 125, -170, -457, 60, -250).method_1006(player.method_19538());
 					}).<class_1657>map(serverPlayer -> serverPlayer).toList();

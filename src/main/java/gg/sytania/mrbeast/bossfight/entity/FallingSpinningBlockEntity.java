@@ -72,7 +72,7 @@ public class FallingSpinningBlockEntity extends class_1297 {
      * 64, -2) spawns at (3.5, 64, -1.5).
      */
     public static FallingSpinningBlockEntity of(class_1937 level, class_2338 pos, class_2680 blockState) {
-        FallingSpinningBlockEntity entity = (FallingSpinningBlockEntity) EntityTypeModule.FALLING_SPINNING_BLOCK.method_5883(level);
+        FallingSpinningBlockEntity entity = EntityTypeModule.FALLING_SPINNING_BLOCK.method_5883(level);
         entity.method_5814(pos.method_10263() + 0.5D, pos.method_10264(), pos.method_10260() + 0.5D);
         entity.setBlockPos(pos);
         // The class_2741.field_12508 property is cleared while falling. On landing it is set back

@@ -109,7 +109,7 @@ public class FlareEntity extends class_1571 {
                     // World event 1015 plays at tick 10 of the charge, and the shot follows at
                     // tick 20.
                     if (this.chargeTime == 10 && !this.flare.method_5701()) {
-                        level.method_8444((class_1657) null, 1015, this.flare.method_24515(), 0);
+                        level.method_8444(null, 1015, this.flare.method_24515(), 0);
                     }
 
                     if(this.chargeTime == 20) {
@@ -117,7 +117,7 @@ public class FlareEntity extends class_1571 {
                         class_243 look = this.flare.method_5828(1.0F);
 
                         if (!this.flare.method_5701()) {
-                            level.method_8444((class_1657) null, 1016, this.flare.method_24515(), 0);
+                            level.method_8444(null, 1016, this.flare.method_24515(), 0);
                         }
 
                         // The fireball starts with zero power, and its velocity is set afterwards.
@@ -224,9 +224,9 @@ public class FlareEntity extends class_1571 {
         @Override
         public void method_6269() {
             class_5819 randomSource = this.flare.method_6051();
-            double x = this.flare.method_23317() + (double)((randomSource.method_43057() * 2.0F - 1.0F) * 16.0F);
-            double y = this.flare.method_23318() + (double)((randomSource.method_43057() * 2.0F - 1.0F) * 16.0F);
-            double z = this.flare.method_23321() + (double)((randomSource.method_43057() * 2.0F - 1.0F) * 16.0F);
+            double x = this.flare.method_23317() + (randomSource.method_43057() * 2.0F - 1.0F) * 16.0F;
+            double y = this.flare.method_23318() + (randomSource.method_43057() * 2.0F - 1.0F) * 16.0F;
+            double z = this.flare.method_23321() + (randomSource.method_43057() * 2.0F - 1.0F) * 16.0F;
             class_243 pos = new class_243(x, y, z);
 
             // With a target, the flare aims at a random point around the target: Gaussian spread
@@ -242,9 +242,9 @@ public class FlareEntity extends class_1571 {
 
                 while (!pos.method_24802(VOLCANIC_ISLAND_CENTER, 100)) {
                     pos = new class_243(
-                            this.flare.method_23317() + (double) ((randomSource.method_43057() * 2.0F - 1.0F) * 16.0F),
-                            this.flare.method_23318() + (double) ((randomSource.method_43057() * 2.0F - 1.0F) * 16.0F),
-                            this.flare.method_23321() + (double) ((randomSource.method_43057() * 2.0F - 1.0F) * 16.0F)
+                            this.flare.method_23317() + (randomSource.method_43057() * 2.0F - 1.0F) * 16.0F,
+                            this.flare.method_23318() + (randomSource.method_43057() * 2.0F - 1.0F) * 16.0F,
+                            this.flare.method_23321() + (randomSource.method_43057() * 2.0F - 1.0F) * 16.0F
                     );
 
                     // For the first ten passes, each local pick is replaced by a point around the
@@ -273,7 +273,7 @@ public class FlareEntity extends class_1571 {
         private int recheckTimer;
 
         public NearestAttackableTargetGoal(class_1308 mob, Class<T> targetClass, boolean checkSight) {
-            this(mob, targetClass, 5, checkSight, false, (Predicate<class_1309>)null);
+            this(mob, targetClass, 5, checkSight, false, null);
         }
 
         public NearestAttackableTargetGoal(class_1308 mob, Class<T> targetClass, boolean checkSight, Predicate<class_1309> predicate) {
@@ -281,7 +281,7 @@ public class FlareEntity extends class_1571 {
         }
 
         public NearestAttackableTargetGoal(class_1308 mob, Class<T> targetClass, boolean checkSight, boolean nearbyOnly) {
-            this(mob, targetClass, 5, checkSight, nearbyOnly, (Predicate<class_1309>)null);
+            this(mob, targetClass, 5, checkSight, nearbyOnly, null);
         }
 
         public NearestAttackableTargetGoal(class_1308 mob, Class<T> targetClass, int interval, boolean checkSight, boolean nearbyOnly, @Nullable Predicate<class_1309> predicate) {

@@ -164,13 +164,13 @@ public class TendrilDestructiveEntity extends TendrilPropEntity {
                                                         fallingBlockEntity.field_6007 = true;
                                                         field_6002.method_8649(fallingBlockEntity);
                                                         class_2498 soundType  = blockState.method_26231();
-                                                        field_6002.method_45445((class_1297) null, mutable, soundType.method_10595(), class_3419.field_15245, (soundType.method_10597() + 3F)/2F, soundType.method_10599() * 0.8F);
+                                                        field_6002.method_45445(null, mutable, soundType.method_10595(), class_3419.field_15245, (soundType.method_10597() + 3F)/2F, soundType.method_10599() * 0.8F);
                                                         // The crash sound plays at most once for the
                                                         // entity's lifetime, because playedCrash is never
                                                         // reset.
                                                         if (!playedCrash) {
                                                             playedCrash = true;
-                                                            field_6002.method_45445((class_1297) null, mutable, class_3417.field_15236, class_3419.field_15245, 2F, soundType.method_10599() * 0.8F);
+                                                            field_6002.method_45445(null, mutable, class_3417.field_15236, class_3419.field_15245, 2F, soundType.method_10599() * 0.8F);
                                                         }
                                                     }
                                                     // Flag 3 notifies the neighbours and sends the

@@ -522,7 +522,7 @@ public class Tendril {
         float yawSin = class_3532.method_15374(yawRad);
         float pitchCos = class_3532.method_15362(pitchRad);
         float pitchSin = class_3532.method_15374(pitchRad);
-        return new class_243((double)(yawSin * pitchCos), (double)(-pitchSin), (double)(yawCos * pitchCos));
+        return new class_243(yawSin * pitchCos, -pitchSin, yawCos * pitchCos);
     }
 
     /**

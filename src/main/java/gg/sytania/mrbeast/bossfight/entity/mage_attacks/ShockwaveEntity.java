@@ -46,7 +46,7 @@ public class ShockwaveEntity extends MageAttackEntity {
             // f counts from the end of the delay: 1/20 = 0.05 on the first active call, so the
             // eased ring expands from near zero.
             float f = this.getProgress();
-            float range = (float) class_3532.method_16439(Easing.EXPO_OUT.ease(f, 0, 1, 1), 0, RANGE());
+            float range = class_3532.method_16439(Easing.EXPO_OUT.ease(f, 0, 1, 1), 0, RANGE());
 
             // Push living players within the expanding ring away horizontally and slightly upward
             for (class_1297 e : field_6002.method_8333(this, method_5829().method_1014(range) , e -> e.method_19538().method_1022(method_19538()) <= range && e instanceof class_1657 && e.method_5805())) {
