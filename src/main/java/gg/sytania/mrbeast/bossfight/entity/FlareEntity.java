@@ -273,15 +273,15 @@ public class FlareEntity extends class_1571 {
         private int recheckTimer;
 
         public NearestAttackableTargetGoal(class_1308 mob, Class<T> targetClass, boolean checkSight) {
-            this(mob, targetClass, 5, checkSight, false, null);
+            this(mob, targetClass, DEFAULT_RANDOM_INTERVAL, checkSight, false, null);
         }
 
         public NearestAttackableTargetGoal(class_1308 mob, Class<T> targetClass, boolean checkSight, Predicate<class_1309> predicate) {
-            this(mob, targetClass, 5,checkSight, false, predicate);
+            this(mob, targetClass, DEFAULT_RANDOM_INTERVAL, checkSight, false, predicate);
         }
 
         public NearestAttackableTargetGoal(class_1308 mob, Class<T> targetClass, boolean checkSight, boolean nearbyOnly) {
-            this(mob, targetClass, 5, checkSight, nearbyOnly, null);
+            this(mob, targetClass, DEFAULT_RANDOM_INTERVAL, checkSight, nearbyOnly, null);
         }
 
         public NearestAttackableTargetGoal(class_1308 mob, Class<T> targetClass, int interval, boolean checkSight, boolean nearbyOnly, @Nullable Predicate<class_1309> predicate) {
