@@ -558,8 +558,7 @@ public class BFLEntity extends class_1297 {
 
 
     public class_243 method_24829(class_1309 passenger) {
-        class_243 vec3d = this.method_19538().method_1019(new class_243(-3.5, 0.0, 0.0).method_1024(-this.method_36454() * ((float)Math.PI / 180) - 1.5707964f));
-        return vec3d;
+        return this.method_19538().method_1019(new class_243(-3.5, 0.0, 0.0).method_1024(-this.method_36454() * ((float)Math.PI / 180) - 1.5707964f));
     }
 
     protected void copyEntityData(class_1297 entity) {

@@ -281,9 +281,7 @@ public class Tendril {
                 // With no target left, growth stops for this tick.
                 if(currentTarget == null) return;
 
-                float distToEnt = (float) tendril.origin.method_1022(currentTarget);
                 if(this.height < this.maxHeight) {
-                    int maxChildren = 10;
                     float growthInBlocks = tendril.props.growthPerTick;
                     this.height += (growthInBlocks * 16);
                     // Counts as reached within max(0.85, growthPerTick) blocks, so a large step
