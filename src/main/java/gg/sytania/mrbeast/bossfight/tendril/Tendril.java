@@ -99,13 +99,13 @@ public class Tendril {
             // These resets repeat every tick for as long as the hold lasts.
             this.entityTarget.field_6017 = 0;
             this.entityTarget.method_24830(true);
-            if(this.entityTarget instanceof class_1309 le) {
-                le.field_6225 = 0;
-                le.method_18800(0,0,0);
+            if(this.entityTarget instanceof class_1309 living) {
+                living.field_6225 = 0;
+                living.method_18800(0,0,0);
                 // For class_3222, the accessor also zeroes the above-ground tick count so it
                 // cannot build up while held.
-                if(this.entityTarget instanceof class_3222 sp)
-                    ((ServerGamePacketListenerImplAccessor) sp.field_13987).setAboveGroundTickCount(0);
+                if(this.entityTarget instanceof class_3222 serverPlayer)
+                    ((ServerGamePacketListenerImplAccessor) serverPlayer.field_13987).setAboveGroundTickCount(0);
             }
         }
     }
@@ -186,7 +186,7 @@ public class Tendril {
          * jittered twice.
          */
         public void headTowards(class_243 pos) {
-            float randGaus = tendril.props.defaultPartDeviation;
+            float deviation = tendril.props.defaultPartDeviation;
             if(this.parent != null) {
                 this.yaw = parent.yaw;
                 this.pitch = parent.pitch;
@@ -210,18 +210,18 @@ public class Tendril {
                 double xSpaceBetween = pos.method_10216() - origin.method_10216();
                 double ySpaceBetween = pos.method_10214() - origin.method_10214();
                 double zSpaceBetween = pos.method_10215() - origin.method_10215();
-                randGaus = tendril.props.startPartDeviation;
+                deviation = tendril.props.startPartDeviation;
 
                 double vecBetween = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
                 this.yaw = (float)(class_3532.method_15349(zSpaceBetween, xSpaceBetween) * (180F / (float) Math.PI)) - 90.0F;
                 this.pitch = (float)-(class_3532.method_15349(ySpaceBetween, vecBetween) * (180F / (float) Math.PI));
 
                 this.yaw += (5.0F + 25.0F * this.rand.nextFloat()) * (this.rand.nextBoolean() ? 1 : -1);
-                this.pitch += (float) this.rand.nextGaussian() * randGaus;
+                this.pitch += (float) this.rand.nextGaussian() * deviation;
             }
 
-            this.yaw += (float)this.rand.nextGaussian() * randGaus;
-            this.pitch += (float)this.rand.nextGaussian() * randGaus;
+            this.yaw += (float)this.rand.nextGaussian() * deviation;
+            this.pitch += (float)this.rand.nextGaussian() * deviation;
         }
 
         public void tick() {
@@ -313,7 +313,7 @@ public class Tendril {
                                 double xSpaceBetween = pos.method_10216() - origin.method_10216();
                                 double ySpaceBetween = pos.method_10214() - origin.method_10214();
                                 double zSpaceBetween = pos.method_10215() - origin.method_10215();
-                                float randGaus = tendril.props.defaultPartDeviation;
+                                float deviation = tendril.props.defaultPartDeviation;
 
                                 double vecBetween = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
                                 // Overrides the constructor's turn-limited aim with a direct aim
@@ -322,7 +322,7 @@ public class Tendril {
                                 this.child.pitch = (float) -(class_3532.method_15349(ySpaceBetween, vecBetween) * (180F / (float) Math.PI));
 
                                 this.child.yaw += (5.0F + 25.0F * this.rand.nextFloat()) * (this.rand.nextBoolean() ? 1 : -1);
-                                this.child.pitch += (float) this.rand.nextGaussian() * randGaus;
+                                this.child.pitch += (float) this.rand.nextGaussian() * deviation;
                             }
                         }
                     }
@@ -528,9 +528,9 @@ public class Tendril {
      * example, with maxChange 30, a difference of 50 gives oriRot + 30.
      */
     public static float updateRotation(float oriRot, float intendedRot, float maxChange) {
-        float f = class_3532.method_15393(intendedRot - oriRot);
-        if(f > maxChange) f = maxChange;
-        if(f < -maxChange) f = -maxChange;
-        return oriRot + f;
+        float delta = class_3532.method_15393(intendedRot - oriRot);
+        if(delta > maxChange) delta = maxChange;
+        if(delta < -maxChange) delta = -maxChange;
+        return oriRot + delta;
     }
 }
