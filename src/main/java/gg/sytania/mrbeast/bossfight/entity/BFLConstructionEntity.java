@@ -93,21 +93,21 @@ public class BFLConstructionEntity extends class_1297
 		if (!this.field_5952 || this.method_18798().method_37268() > 1.0E-5F || (this.field_6012 + this.method_5628()) % 4 == 0)
 		{
 			this.method_5784(class_1313.field_6308, this.method_18798());
-			float f1 = 0.98F;
+			float friction = 0.98F;
 			if (this.field_5952)
 			{
 				// Horizontal friction is the slipperiness of the block below times 0.98, e.g. 0.6
 				// gives 0.588.
-				f1 = this.field_6002.method_8320(new class_2338(this.method_23317(), this.method_23318() - 1.0D, this.method_23321())).method_26204().method_9499() * 0.98F;
+				friction = this.field_6002.method_8320(new class_2338(this.method_23317(), this.method_23318() - 1.0D, this.method_23321())).method_26204().method_9499() * 0.98F;
 			}
-			this.method_18799(this.method_18798().method_18805(f1, 0.98, f1));
+			this.method_18799(this.method_18798().method_18805(friction, 0.98, friction));
 			if (this.field_5952)
 			{
-				class_243 vector3d1 = this.method_18798();
-				if (vector3d1.field_1351 < 0.0D)
+				class_243 motion = this.method_18798();
+				if (motion.field_1351 < 0.0D)
 				{
 					// A downward velocity on the ground turns into an upward bounce at half speed.
-					this.method_18799(vector3d1.method_18805(1, -.5, 1));
+					this.method_18799(motion.method_18805(1, -.5, 1));
 				}
 			}
 		}
@@ -116,8 +116,8 @@ public class BFLConstructionEntity extends class_1297
 		if (!this.field_6002.field_9236)
 		{
 			// Velocity changes greater than 0.1 (squared 0.01) are marked for syncing.
-			double d0 = this.method_18798().method_1020(oldVelocity).method_1027();
-			if (d0 > 0.01)
+			double velocityChange = this.method_18798().method_1020(oldVelocity).method_1027();
+			if (velocityChange > 0.01)
 			{
 				this.field_6007 = true;
 			}
@@ -330,9 +330,9 @@ public class BFLConstructionEntity extends class_1297
 	}
 
 
-	public void setPieces(byte piece)
+	public void setPieces(byte pieces)
 	{
-		this.method_5841().method_12778(DATA_PIECES, piece);
+		this.method_5841().method_12778(DATA_PIECES, pieces);
 	}
 
 

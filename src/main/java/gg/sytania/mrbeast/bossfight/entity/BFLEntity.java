@@ -315,15 +315,15 @@ public class BFLEntity extends class_1297 {
         // Each tick moves 1/lerpSteps of the remaining distance, so the target is reached exactly
         // when lerpSteps hits 1. For example, 10 blocks away takes 1 block on the first tick.
         if (this.lerpSteps > 0) {
-            double h;
-            double f = this.method_23317() + (this.x - this.method_23317()) / this.lerpSteps;
-            double g = this.method_23318() + (this.y - this.method_23318()) / this.lerpSteps;
-            h = this.method_23321() + (this.z - this.method_23321()) / this.lerpSteps;
-            double i = class_3532.method_15338(this.boatYRot - this.method_36454());
-            this.method_36456(this.method_36454() + (float)i / this.lerpSteps);
+            double newZ;
+            double newX = this.method_23317() + (this.x - this.method_23317()) / this.lerpSteps;
+            double newY = this.method_23318() + (this.y - this.method_23318()) / this.lerpSteps;
+            newZ = this.method_23321() + (this.z - this.method_23321()) / this.lerpSteps;
+            double yawDelta = class_3532.method_15338(this.boatYRot - this.method_36454());
+            this.method_36456(this.method_36454() + (float)yawDelta / this.lerpSteps);
             this.method_36457(this.method_36455() + (float)(this.boatXRot - this.method_36455()) / this.lerpSteps);
             --this.lerpSteps;
-            this.method_5814(f, g, h);
+            this.method_5814(newX, newY, newZ);
             this.method_5710(this.method_36454(), this.method_36455());
         }
     }
@@ -492,11 +492,11 @@ public class BFLEntity extends class_1297 {
                     // created only on the server.
                     if (this.method_37908() instanceof class_3218 serverWorld) {
                         for (class_3222 playerToSendPacketTo : serverWorld.method_18456()) {
-                            class_2540 buf2 = PacketByteBufs.create();
-                            buf2.writeDouble(end.field_1352);
-                            buf2.writeDouble(end.field_1351);
-                            buf2.writeDouble(end.field_1350);
-                            ServerPlayNetworking.send(playerToSendPacketTo, NetworkModule.BFL_EXPLOSION, buf2);
+                            class_2540 buf = PacketByteBufs.create();
+                            buf.writeDouble(end.field_1352);
+                            buf.writeDouble(end.field_1351);
+                            buf.writeDouble(end.field_1350);
+                            ServerPlayNetworking.send(playerToSendPacketTo, NetworkModule.BFL_EXPLOSION, buf);
                         }
                         BFLExplosion explosion = new BFLExplosion(this.field_6002, this.method_5642(), end.method_10216(), end.method_10214(), end.method_10215(), power);
                         explosion.collectBlocksAndDamageEntities();
@@ -531,22 +531,22 @@ public class BFLEntity extends class_1297 {
     @Override
     public void method_5865(class_1297 passenger) {
         if (this.method_5626(passenger)) {
-            float f = this.getSinglePassengerXOffset();
+            float xOffset = this.getSinglePassengerXOffset();
             // Only reachable if getMaxPassengers is raised above 1.
             if (this.method_5685().size() > 1) {
-                int i = this.method_5685().indexOf(passenger);
-                if (i == 0) {
-                    f = 0.2f;
+                int index = this.method_5685().indexOf(passenger);
+                if (index == 0) {
+                    xOffset = 0.2f;
                 } else {
-                    f = -0.6f;
+                    xOffset = -0.6f;
                 }
                 if (passenger instanceof class_1429) {
-                    f += 0.2f;
+                    xOffset += 0.2f;
                 }
             }
             // Places the rider along the yaw, -2 blocks for a single passenger. Height comes from
             // the Y part of (0, 2, 0) rotated by the pitch, plus 1.5.
-            class_243 yRot = new class_243(f, 0.0, 0.0).method_1024(-this.method_36454() * ((float)Math.PI / 180) - 1.5707964f);
+            class_243 yRot = new class_243(xOffset, 0.0, 0.0).method_1024(-this.method_36454() * ((float)Math.PI / 180) - 1.5707964f);
             class_243 xRot = new class_243(0, 2, 0).method_1037(this.method_36455() * ((float)Math.PI / 180) - 1.5707964f);
             passenger.method_5814(this.method_23317() + yRot.field_1352, this.method_23318() + xRot.field_1351 + 1.5, this.method_23321() + yRot.field_1350);
             passenger.method_36456(passenger.method_36454());
@@ -565,10 +565,10 @@ public class BFLEntity extends class_1297 {
         entity.method_5636(this.method_36454());
         // Keeps the rider within 105 degrees of the BFL's yaw. A rider 120 degrees off is turned
         // back by 15, and its previous yaw moves with it so it does not snap.
-        float f = class_3532.method_15393(entity.method_36454() - this.method_36454());
-        float g = class_3532.method_15363(f, -105.0f, 105.0f);
-        entity.field_5982 += g - f;
-        entity.method_36456(entity.method_36454() + g - f);
+        float yawOffset = class_3532.method_15393(entity.method_36454() - this.method_36454());
+        float clampedYawOffset = class_3532.method_15363(yawOffset, -105.0f, 105.0f);
+        entity.field_5982 += clampedYawOffset - yawOffset;
+        entity.method_36456(entity.method_36454() + clampedYawOffset - yawOffset);
         entity.method_5847(entity.method_36454());
     }
 
@@ -604,9 +604,9 @@ public class BFLEntity extends class_1297 {
             // On the server, mounting decides the result. A successful mount in phase1 while the
             // objective title is exactly "Find a way to defeat Eternis" starts the tower ping.
             // This repeats on every mount until the title changes.
-            boolean flag = player.method_5804(this);
+            boolean mounted = player.method_5804(this);
             CurrentObjectiveWorldComponent currObjective = CardinalComponents.OBJECTIVE.get(this.field_6002);
-            if (flag && this.field_6002.method_27983().equals(phase1) && currObjective.getTitle().equals("Find a way to defeat Eternis")) {
+            if (mounted && this.field_6002.method_27983().equals(phase1) && currObjective.getTitle().equals("Find a way to defeat Eternis")) {
                 List<class_1657> players = this.field_6002.method_18456().stream().map(player1 -> (class_1657) player1).toList();
                 ArrayList<class_243> pingPositions = Lists.newArrayList(new class_243[]{new class_243(-747.5, 102, -17)});
                 String pingTitle = "Destroy the tower blocking your view of Eternis";
@@ -614,7 +614,7 @@ public class BFLEntity extends class_1297 {
                 Objective objective = new Objective(this.field_6002, pingPositions, pingTitle, pingColor);
                 ScriptHandler.startScript(new UpdateObjectivePingScriptSequence(this.field_6002, players, objective));
             }
-            return flag ? class_1269.field_21466 : class_1269.field_5811;
+            return mounted ? class_1269.field_21466 : class_1269.field_5811;
         }
         else {
             return class_1269.field_5812;

@@ -130,9 +130,9 @@ public class BFLPartEntity extends class_1297 {
             // Landing while moving downward flips and halves the vertical speed. A fall speed of
             // -0.4 becomes +0.2, which gives a bounce.
             if (this.field_5952) {
-                class_243 vec32 = this.method_18798();
-                if (vec32.field_1351 < 0.0D) {
-                    this.method_18799(vec32.method_18805(1.0D, -0.5D, 1.0D));
+                class_243 motion = this.method_18798();
+                if (motion.field_1351 < 0.0D) {
+                    this.method_18799(motion.method_18805(1.0D, -0.5D, 1.0D));
                 }
             }
         }
@@ -140,8 +140,8 @@ public class BFLPartEntity extends class_1297 {
         if (!this.field_6002.field_9236) {
             // Squared change in velocity this tick. Above 0.01, meaning a change of more than 0.1
             // per tick, the update flag is forced on.
-            double d0 = this.method_18798().method_1020(velocity).method_1027();
-            if (d0 > 0.01D) {
+            double velocityChange = this.method_18798().method_1020(velocity).method_1027();
+            if (velocityChange > 0.01D) {
                 this.field_6007 = true;
             }
         }

@@ -78,7 +78,7 @@ public class BeastleEntity extends class_1588 {
     }
 
     private boolean performAnimatedAttack(@Nullable class_1297 target) {
-        boolean flag = false;
+        boolean damaged = false;
         if (!this.field_6002.method_8608()) {
             if (target != null) {
                 // With attack damage 6.0: half is 3, so damage is 1.5 plus a random 0 to 2, giving
@@ -88,7 +88,7 @@ public class BeastleEntity extends class_1588 {
                 float damageAmount = (int) attackDamage > 0 ? attackDamage / 2.0F + this.field_5974.method_43048((int) attackDamage) : attackDamage;
                 float knockbackStrength = (float) this.method_26825(class_5134.field_23722);
 
-                flag = target.method_5643(class_1282.method_5511(this), damageAmount);
+                damaged = target.method_5643(class_1282.method_5511(this), damageAmount);
 
                 if (target instanceof class_1309 livingEntity) {
                     // Knockback follows the mob's yaw, converted from degrees to radians.
@@ -97,7 +97,7 @@ public class BeastleEntity extends class_1588 {
             }
         }
 
-        return flag;
+        return damaged;
     }
 
     @Override

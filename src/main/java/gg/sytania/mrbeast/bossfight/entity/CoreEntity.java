@@ -47,8 +47,8 @@ public class CoreEntity extends class_1297 {
         return this.field_6011.method_12789(BREAKING_TICKS);
     }
 
-    public void setBreakingTicks(int size) {
-        this.field_6011.method_12778(BREAKING_TICKS, size);
+    public void setBreakingTicks(int breakingTicks) {
+        this.field_6011.method_12778(BREAKING_TICKS, breakingTicks);
     }
 
     public void incrementBreakingTicks() {

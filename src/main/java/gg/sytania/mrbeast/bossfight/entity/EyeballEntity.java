@@ -335,14 +335,14 @@ public class EyeballEntity extends class_1297 {
 
 	@Override
 	public void method_5702(class_2183.class_2184 anchor, class_243 target) {
-		class_243 vec3 = anchor.method_9302(this);
-		double d = target.field_1352 - vec3.field_1352;
-		double e = target.field_1351 - vec3.field_1351;
-		double f = target.field_1350 - vec3.field_1350;
-		double g = Math.sqrt(d * d + f * f);
+		class_243 anchorPos = anchor.method_9302(this);
+		double dx = target.field_1352 - anchorPos.field_1352;
+		double dy = target.field_1351 - anchorPos.field_1351;
+		double dz = target.field_1350 - anchorPos.field_1350;
+		double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
 		// 57.2957763671875 is 180/π as a float. The yaw goal is shifted by 90 degrees below.
-		this.setXRotGoal(class_3532.method_15393((float)(-(class_3532.method_15349(e, g) * 57.2957763671875D))));
-		this.setYRotGoal(class_3532.method_15393((float)(class_3532.method_15349(f, d) * 57.2957763671875D) - 90.0F));
+		this.setXRotGoal(class_3532.method_15393((float)(-(class_3532.method_15349(dy, horizontalDistance) * 57.2957763671875D))));
+		this.setYRotGoal(class_3532.method_15393((float)(class_3532.method_15349(dz, dx) * 57.2957763671875D) - 90.0F));
 		this.setLookTicks(0);
 		this.setPrevXRot(this.method_36455());
 		this.setPrevYRot(this.method_36454());

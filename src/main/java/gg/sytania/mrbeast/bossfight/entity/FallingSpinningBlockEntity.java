@@ -330,8 +330,8 @@ public class FallingSpinningBlockEntity extends class_1297 {
                                 class_2487 compoundTag = blockEntity.method_38244();
                                 class_2487 actualBlockData = this.getBlockData().method_10562("ActualBlockData");
 
-                                for (String string : actualBlockData.method_10541()) {
-                                    compoundTag.method_10566(string, actualBlockData.method_10580(string).method_10707());
+                                for (String key : actualBlockData.method_10541()) {
+                                    compoundTag.method_10566(key, actualBlockData.method_10580(key).method_10707());
                                 }
 
                                 // A load failure is logged and not rethrown. method_5431 still

@@ -113,7 +113,7 @@ public class FlareEntity extends class_1571 {
                     }
 
                     if(this.chargeTime == 20) {
-                        double e = 4.0D;
+                        double spawnDistance = 4.0D;
                         class_243 look = this.flare.method_5828(1.0F);
 
                         if (!this.flare.method_5701()) {
@@ -124,7 +124,7 @@ public class FlareEntity extends class_1571 {
                         // It spawns 4 blocks along the look vector, 2 below mid-height, and moves
                         // at 2 blocks per tick toward the target.
                         FlareFireballEntity largeFireball = new FlareFireballEntity(level, this.flare, 0.0D, 0.0D, 0.0D, this.flare.method_7049());
-                        largeFireball.method_5814(this.flare.method_23317() + look.field_1352 * e, this.flare.method_23323(0.5D) - 2D, largeFireball.method_23321() + look.field_1350 * e);
+                        largeFireball.method_5814(this.flare.method_23317() + look.field_1352 * spawnDistance, this.flare.method_23323(0.5D) - 2D, largeFireball.method_23321() + look.field_1350 * spawnDistance);
                         largeFireball.method_18799(livingEntity.method_19538().method_1020(this.flare.method_19538()).method_1029().method_1021(2.0D));
                         level.method_8649(largeFireball);
 

@@ -182,11 +182,11 @@ public class LesserKnightEntity extends class_1588 implements GeoEntity {
         }
 
         protected void method_6288(class_1309 target, double squaredDistance) {
-            double d = this.method_6289(target);
+            double attackReach = this.method_6289(target);
 
             // An attack already in progress is never restarted, so its timer and animation run
             // undisturbed.
-            if (squaredDistance <= d && this.method_28347() && !this.lesserKnight.isAttacking()) {
+            if (squaredDistance <= attackReach && this.method_28347() && !this.lesserKnight.isAttacking()) {
                 this.lesserKnight.setAttacking(true);
                 this.method_28346();
             }

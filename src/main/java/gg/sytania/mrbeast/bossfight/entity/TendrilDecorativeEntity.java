@@ -465,9 +465,9 @@ public class TendrilDecorativeEntity extends class_1297 {
                 // The seed comes from hashCode, so the particle colour value stays the same on
                 // every tick for this instance.
                 Random rand = new Random(this.hashCode() * 10000L);
-                double clr = rand.nextDouble();
+                double color = rand.nextDouble();
                 for (class_243 target : targets) {
-                    this.field_6002.method_8406(class_2398.field_11224, target.field_1352, target.field_1351, target.field_1350, clr, 0, 0);
+                    this.field_6002.method_8406(class_2398.field_11224, target.field_1352, target.field_1351, target.field_1350, color, 0, 0);
                 }
             }
         }

@@ -56,8 +56,8 @@ public class TendrilDestructiveEntity extends TendrilPropEntity {
         return this.field_6011.method_12789(DESTRUCTION_RANGE);
     }
 
-    public void setDestructionRange(float f) {
-        this.field_6011.method_12778(DESTRUCTION_RANGE, f);
+    public void setDestructionRange(float range) {
+        this.field_6011.method_12778(DESTRUCTION_RANGE, range);
     }
 
     @Override

@@ -66,39 +66,39 @@ public class TendrilPropEntity extends TendrilDecorativeEntity {
         return this.field_6011.method_12789(TENDRIL_DISTANCE);
     }
 
-    public void setTendrilDistance(float f) {
-        this.field_6011.method_12778(TENDRIL_DISTANCE, f);
+    public void setTendrilDistance(float distance) {
+        this.field_6011.method_12778(TENDRIL_DISTANCE, distance);
     }
 
     public boolean getAllowTendrilFullGrowth() {
         return this.field_6011.method_12789(TENDRIL_FULL_GROWTH);
     }
-    public void setAllowTendrilFullGrowth(boolean b) {
-        this.field_6011.method_12778(TENDRIL_FULL_GROWTH, b);
+    public void setAllowTendrilFullGrowth(boolean allow) {
+        this.field_6011.method_12778(TENDRIL_FULL_GROWTH, allow);
     }
 
     public float getCurveValue() {
         return this.field_6011.method_12789(CURVE_VALUE);
     }
 
-    public void setCurveValue(float f) {
-        this.field_6011.method_12778(CURVE_VALUE, f);
+    public void setCurveValue(float curveValue) {
+        this.field_6011.method_12778(CURVE_VALUE, curveValue);
     }
 
     public float getYawChange() {
         return this.field_6011.method_12789(YAW_CHANGE);
     }
 
-    public void setYawChange(float f) {
-        this.field_6011.method_12778(YAW_CHANGE, f);
+    public void setYawChange(float yawChange) {
+        this.field_6011.method_12778(YAW_CHANGE, yawChange);
     }
 
     public float getPitchChange() {
         return this.field_6011.method_12789(PITCH_CHANGE);
     }
 
-    public void setPitchChange(float f) {
-        this.field_6011.method_12778(PITCH_CHANGE, f);
+    public void setPitchChange(float pitchChange) {
+        this.field_6011.method_12778(PITCH_CHANGE, pitchChange);
     }
 
     /**

@@ -80,12 +80,12 @@ public class VarusEntity extends class_1588 {
 
     @Override
     public boolean method_5747(float fallDistance, float multiplier, class_1282 source) {
-        boolean bl = super.method_5747(fallDistance, multiplier, source);
+        boolean damaged = super.method_5747(fallDistance, multiplier, source);
         // A fall advances the fuse by 1.5 per block, so a 10-block fall adds 15. The cap at
         // maxSwell-5 (25 by default) means a fall alone can never detonate.
         swell += (int) (fallDistance * 1.5F);
         if (swell > maxSwell - 5) swell = maxSwell - 5;
-        return bl;
+        return damaged;
     }
 
     @Override
@@ -123,17 +123,17 @@ public class VarusEntity extends class_1588 {
     @Override
     public void method_5773() {
         if (this.method_5805()) {
-            int i;
+            int swellDir;
             this.oldSwell = this.swell;
             if (this.isIgnited()) {
                 this.setSwellDir(1);
             }
             // The charge sound and game event fire only when growth starts from 0.
-            if ((i = this.getSwellDir()) > 0 && this.swell == 0) {
+            if ((swellDir = this.getSwellDir()) > 0 && this.swell == 0) {
                 this.method_5783(SoundModule.ENTITY_VARUS_CHARGE, 1F, 0.5F);
                 this.method_32876(class_5712.field_28727);
             }
-            this.swell += i;
+            this.swell += swellDir;
             // The swell is clamped to 0..maxSwell, and reaching the top explodes the mob.
             if (this.swell < 0) {
                 this.swell = 0;
@@ -169,8 +169,8 @@ public class VarusEntity extends class_1588 {
         return this.field_6011.method_12789(DATA_SWELL_DIR);
     }
 
-    public void setSwellDir(int state) {
-        this.field_6011.method_12778(DATA_SWELL_DIR, state);
+    public void setSwellDir(int swellDir) {
+        this.field_6011.method_12778(DATA_SWELL_DIR, swellDir);
     }
 
     private void explodeVarus() {
