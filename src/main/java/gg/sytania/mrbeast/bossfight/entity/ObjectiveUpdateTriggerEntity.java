@@ -238,8 +238,8 @@ public class ObjectiveUpdateTriggerEntity extends AABBTriggerEntity
     {
         super.method_5652(tag);
         tag.method_10556("fired", this.fired);
-        // The count is stored as-is. triggerScript uses only the first getNumTargets() positions,
-        // at most three, but all three positions are always saved.
+        // The count is stored as-is. updateObjective uses only the first getNumTargets()
+        // positions, at most three, but all three positions are always saved.
         tag.method_10569("num_targets", this.getNumTargets());
         tag.method_10548("target_1_x_pos", (float)this.getTarget1Pos().field_1352);
         tag.method_10548("target_1_y_pos", (float)this.getTarget1Pos().field_1351);
@@ -279,7 +279,7 @@ public class ObjectiveUpdateTriggerEntity extends AABBTriggerEntity
                 {
                     if(this.isAnyPlayerInZone())
                     {
-                        this.triggerScript();
+                        this.updateObjective();
                     }
                 }
             }
@@ -314,7 +314,7 @@ public class ObjectiveUpdateTriggerEntity extends AABBTriggerEntity
         return false;
     }
 
-    private void triggerScript()
+    private void updateObjective()
     {
         // This is set before the objective is built. If a later step throws, the trigger does not
         // retry on every tick.

@@ -151,7 +151,7 @@ public class RespawnZoneEntity extends AABBTriggerEntity
                 {
                     if(this.isAnyPlayerInZone())
                     {
-                        this.triggerScript();
+                        this.setRespawnPoints();
                     }
                 }
             }
@@ -184,7 +184,7 @@ public class RespawnZoneEntity extends AABBTriggerEntity
         return false;
     }
 
-    private void triggerScript()
+    private void setRespawnPoints()
     {
         // Set first, so an exception below leaves the zone fired rather than retrying each tick.
         this.fired = true;
