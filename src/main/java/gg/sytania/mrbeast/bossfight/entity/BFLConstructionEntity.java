@@ -297,30 +297,30 @@ public class BFLConstructionEntity extends class_1297
 	}
 
 	/**
-	 * mask is a bit index. Indexes outside 0-7 read as false, and setPieceFlag ignores them.
+	 * bit is a bit index. Bits outside 0-7 read as false, and setPieceFlag ignores them.
 	 */
-	private boolean getPieceFlag(int mask)
+	private boolean getPieceFlag(int bit)
 	{
-		if (mask < 0 || mask >= 8)
+		if (bit < 0 || bit >= 8)
 		{
 			return false;
 		}
-		return ((this.method_5841().method_12789(DATA_PIECES) >> mask) & 1) == 1;
+		return ((this.method_5841().method_12789(DATA_PIECES) >> bit) & 1) == 1;
 	}
 
-	private void setPieceFlag(int mask, boolean value)
+	private void setPieceFlag(int bit, boolean value)
 	{
-		if (mask < 0 || mask >= 8)
+		if (bit < 0 || bit >= 8)
 		{
 			return;
 		}
 
 		if (value)
 		{
-			this.method_5841().method_12778(DATA_PIECES, (byte) (this.method_5841().method_12789(DATA_PIECES) | (1 << mask)));
+			this.method_5841().method_12778(DATA_PIECES, (byte) (this.method_5841().method_12789(DATA_PIECES) | (1 << bit)));
 		} else
 		{
-			this.method_5841().method_12778(DATA_PIECES, (byte) (this.method_5841().method_12789(DATA_PIECES) & ~(1 << mask)));
+			this.method_5841().method_12778(DATA_PIECES, (byte) (this.method_5841().method_12789(DATA_PIECES) & ~(1 << bit)));
 		}
 	}
 

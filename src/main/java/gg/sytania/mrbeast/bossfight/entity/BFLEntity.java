@@ -77,8 +77,8 @@ public class BFLEntity extends class_1297 {
     private double x;
     private double y;
     private double z;
-    private double boatYRot;
-    private double boatXRot;
+    private double lerpYaw;
+    private double lerpPitch;
     private boolean pressingLeft;
     private boolean pressingRight;
     private boolean pressingForward;
@@ -197,8 +197,8 @@ public class BFLEntity extends class_1297 {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.boatYRot = yaw;
-        this.boatXRot = pitch;
+        this.lerpYaw = yaw;
+        this.lerpPitch = pitch;
         this.lerpSteps = 10;
     }
 
@@ -319,9 +319,9 @@ public class BFLEntity extends class_1297 {
             double newX = this.method_23317() + (this.x - this.method_23317()) / this.lerpSteps;
             double newY = this.method_23318() + (this.y - this.method_23318()) / this.lerpSteps;
             newZ = this.method_23321() + (this.z - this.method_23321()) / this.lerpSteps;
-            double yawDelta = class_3532.method_15338(this.boatYRot - this.method_36454());
+            double yawDelta = class_3532.method_15338(this.lerpYaw - this.method_36454());
             this.method_36456(this.method_36454() + (float)yawDelta / this.lerpSteps);
-            this.method_36457(this.method_36455() + (float)(this.boatXRot - this.method_36455()) / this.lerpSteps);
+            this.method_36457(this.method_36455() + (float)(this.lerpPitch - this.method_36455()) / this.lerpSteps);
             --this.lerpSteps;
             this.method_5814(newX, newY, newZ);
             this.method_5710(this.method_36454(), this.method_36455());
