@@ -71,7 +71,7 @@ public class TendrilDecorativeEntity extends class_1297 {
     /**
      * This counts ticks toward getRetractTime() and is reset when RETRACT_TIME changes.
      */
-    public int retractTime;
+    public int retractTicks;
     /**
      * This caches the bounds computed in method_5830. Null means they must be recomputed.
      */
@@ -124,7 +124,7 @@ public class TendrilDecorativeEntity extends class_1297 {
         }
         if (RETRACT_TIME.equals(data)) {
             // This restarts the retraction countdown whenever the limit changes.
-            this.retractTime = 0;
+            this.retractTicks = 0;
         }
     }
 
@@ -540,11 +540,11 @@ public class TendrilDecorativeEntity extends class_1297 {
                 }
             }
             if (addRetractTime) {
-                ++this.retractTime;
+                ++this.retractTicks;
                 // This is an equality test, so retraction starts exactly once per count.
                 // method_5674 sets the counter back to 0 whenever RETRACT_TIME changes, so
                 // counting restarts from there.
-                if (this.retractTime == this.getRetractTime()) {
+                if (this.retractTicks == this.getRetractTime()) {
                     ArrayList<Tendril.Part> children = new ArrayList<>();
                     this.tendrils.forEach((tendril) -> {
                         children.add(tendril.basePart.getFirstGrabber());

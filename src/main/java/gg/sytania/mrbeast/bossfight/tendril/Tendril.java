@@ -43,7 +43,7 @@ public class Tendril {
     public ArrayList<class_243> targets = new ArrayList<>();
     public ArrayList<class_243> targetsReached = new ArrayList<>();
     public class_1297 entityTarget;
-    public int entityTargetGrabbed;
+    public int entityTargetGrabCount;
     public class_243 entityTargetGrabbedPos;
     public Tendril.Part basePart;
 
@@ -197,11 +197,11 @@ public class Tendril {
                 double zSpaceBetween = pos.method_10215() - origin.method_10215();
 
                 float maxChange = this.isCurrentTargetEntity() ? 70 : 30;
-                double vecBetween = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
+                double horizontalDistance = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
                 // A target 1 block along +z gives yaw 0, and one along +x gives -90, matching
                 // calculateViewVector. Targets above give negative pitch.
                 final float newYaw = (float) (class_3532.method_15349(zSpaceBetween, xSpaceBetween) * (180F / (float) Math.PI)) - 90.0F;
-                final float newPitch = (float) -(class_3532.method_15349(ySpaceBetween, vecBetween) * (180F / (float) Math.PI));
+                final float newPitch = (float) -(class_3532.method_15349(ySpaceBetween, horizontalDistance) * (180F / (float) Math.PI));
 
                 this.pitch = updateRotation(this.pitch, newPitch, maxChange);
                 this.yaw = updateRotation(this.yaw, newYaw, maxChange);
@@ -212,9 +212,9 @@ public class Tendril {
                 double zSpaceBetween = pos.method_10215() - origin.method_10215();
                 deviation = tendril.props.startPartDeviation;
 
-                double vecBetween = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
+                double horizontalDistance = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
                 this.yaw = (float)(class_3532.method_15349(zSpaceBetween, xSpaceBetween) * (180F / (float) Math.PI)) - 90.0F;
-                this.pitch = (float)-(class_3532.method_15349(ySpaceBetween, vecBetween) * (180F / (float) Math.PI));
+                this.pitch = (float)-(class_3532.method_15349(ySpaceBetween, horizontalDistance) * (180F / (float) Math.PI));
 
                 this.yaw += (5.0F + 25.0F * this.rand.nextFloat()) * (this.rand.nextBoolean() ? 1 : -1);
                 this.pitch += (float) this.rand.nextGaussian() * deviation;
@@ -268,7 +268,7 @@ public class Tendril {
                     else {
                         tendril.basePart = this.child != null ? this.child : this;
                         tendril.entityTarget = null;
-                        tendril.entityTargetGrabbed = 0;
+                        tendril.entityTargetGrabCount = 0;
                         tendril.entityTargetGrabbedPos = null;
                         this.childrenRelease();
                     }
@@ -293,7 +293,7 @@ public class Tendril {
                                 tendril.entityTargetGrabbedPos = tendril.entityTarget.method_19538();
                             // Each contact counts. At 10, getCurrentTarget stops returning the
                             // entity.
-                            ++tendril.entityTargetGrabbed;
+                            ++tendril.entityTargetGrabCount;
                             currentTarget = this.getCurrentTarget();
                             if(currentTarget != null) {
                                 this.child = new Part(tendril, this);
@@ -315,11 +315,11 @@ public class Tendril {
                                 double zSpaceBetween = pos.method_10215() - origin.method_10215();
                                 float deviation = tendril.props.defaultPartDeviation;
 
-                                double vecBetween = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
+                                double horizontalDistance = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
                                 // Overrides the constructor's turn-limited aim with a direct aim
                                 // plus a 5 to 30 degree yaw kick, as for the base part.
                                 this.child.yaw = (float) (class_3532.method_15349(zSpaceBetween, xSpaceBetween) * (180F / (float) Math.PI)) - 90.0F;
-                                this.child.pitch = (float) -(class_3532.method_15349(ySpaceBetween, vecBetween) * (180F / (float) Math.PI));
+                                this.child.pitch = (float) -(class_3532.method_15349(ySpaceBetween, horizontalDistance) * (180F / (float) Math.PI));
 
                                 this.child.yaw += (5.0F + 25.0F * this.rand.nextFloat()) * (this.rand.nextBoolean() ? 1 : -1);
                                 this.child.pitch += (float) this.rand.nextGaussian() * deviation;
@@ -375,7 +375,7 @@ public class Tendril {
                 return target;
             }
 
-            if(tendril.entityTarget != null && tendril.entityTargetGrabbed < 10) {
+            if(tendril.entityTarget != null && tendril.entityTargetGrabCount < 10) {
                 // Reseeding from hashCode makes the value passed to method_23323 lie between 0.3
                 // and 0.7 and stay the same on every call for this tendril. The lock keeps the
                 // client and server threads from reseeding it between the two calls.
@@ -390,7 +390,7 @@ public class Tendril {
 
         public boolean isCurrentTargetEntity() {
             // True only once every point target is reached and the entity target is still active.
-            return tendril.targetsReached.containsAll(tendril.targets) ? (tendril.entityTarget != null && tendril.entityTargetGrabbed < 10) : false;
+            return tendril.targetsReached.containsAll(tendril.targets) ? (tendril.entityTarget != null && tendril.entityTargetGrabCount < 10) : false;
         }
 
         public class_243 getReachOffset() {
