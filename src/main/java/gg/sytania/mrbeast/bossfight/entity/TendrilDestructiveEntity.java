@@ -151,7 +151,7 @@ public class TendrilDestructiveEntity extends TendrilPropEntity {
                                                         // extra speed. For range 2, a corner at distance √12
                                                         // ≈ 3.46 gets ×1.087.
                                                         double distOomph = (dist / power) * 0.05;
-                                                        Supplier<Double> gaussianVariation = () -> field_5974.method_43059() * 0.05000000074505806;
+                                                        Supplier<Double> gaussianVariation = () -> field_5974.method_43059() * 0.05F;
                                                         double oomph = 0.75;
                                                         // The throw direction runs from the segment's old
                                                         // point to the block centre, with length 0.75.
