@@ -130,9 +130,9 @@ public class BFLPartEntity extends class_1297 {
             // Landing while moving downward flips and halves the vertical speed. A fall speed of
             // -0.4 becomes +0.2, which gives a bounce.
             if (this.field_5952) {
-                class_243 vec32 = this.method_18798();
-                if (vec32.field_1351 < 0.0D) {
-                    this.method_18799(vec32.method_18805(1.0D, -0.5D, 1.0D));
+                class_243 motion = this.method_18798();
+                if (motion.field_1351 < 0.0D) {
+                    this.method_18799(motion.method_18805(1.0D, -0.5D, 1.0D));
                 }
             }
         }
@@ -140,8 +140,8 @@ public class BFLPartEntity extends class_1297 {
         if (!this.field_6002.field_9236) {
             // Squared change in velocity this tick. Above 0.01, meaning a change of more than 0.1
             // per tick, the update flag is forced on.
-            double d0 = this.method_18798().method_1020(velocity).method_1027();
-            if (d0 > 0.01D) {
+            double velocityChange = this.method_18798().method_1020(velocity).method_1027();
+            if (velocityChange > 0.01D) {
                 this.field_6007 = true;
             }
         }
@@ -203,7 +203,7 @@ public class BFLPartEntity extends class_1297 {
                     );
                     // The search runs in the phase2 dimension, whatever world this part is in.
                     List<class_1297> entities = this.method_5682().method_3847(phase2).method_8333(
-                            (class_1297) null,
+                            null,
                             firstRiftAABB,
                             e -> e instanceof RiftEntity
                     );
@@ -257,7 +257,7 @@ public class BFLPartEntity extends class_1297 {
                             firstRiftPos.field_1350 + 5
                     );
                     List<class_1297> entities = this.method_5682().method_3847(phase2).method_8333(
-                            (class_1297) null,
+                            null,
                             firstRiftAABB,
                             e -> e instanceof RiftEntity
                     );
@@ -311,7 +311,7 @@ public class BFLPartEntity extends class_1297 {
                             firstRiftPos.field_1350 + 5
                     );
                     List<class_1297> entities = this.method_5682().method_3847(phase2).method_8333(
-                            (class_1297) null,
+                            null,
                             firstRiftAABB,
                             e -> e instanceof RiftEntity
                     );
@@ -355,7 +355,7 @@ public class BFLPartEntity extends class_1297 {
     }
 
     public byte getPiece() {
-        return (byte) this.method_5841().method_12789(DATA_PIECE);
+        return this.method_5841().method_12789(DATA_PIECE);
     }
 
     public void setPiece(byte piece) {
@@ -369,7 +369,7 @@ public class BFLPartEntity extends class_1297 {
     }
 
     public boolean isDummy() {
-        return (boolean) this.method_5841().method_12789(IS_DUMMY);
+        return this.method_5841().method_12789(IS_DUMMY);
     }
 
     public void setDummy(boolean dummy) {
@@ -377,7 +377,7 @@ public class BFLPartEntity extends class_1297 {
     }
 
     public boolean hasForcefield() {
-        return (boolean) this.method_5841().method_12789(FORCEFIELD);
+        return this.method_5841().method_12789(FORCEFIELD);
     }
 
     public void setForcefield(boolean forcefield) {

@@ -72,7 +72,7 @@ public class FallingSpinningBlockEntity extends class_1297 {
      * 64, -2) spawns at (3.5, 64, -1.5).
      */
     public static FallingSpinningBlockEntity of(class_1937 level, class_2338 pos, class_2680 blockState) {
-        FallingSpinningBlockEntity entity = (FallingSpinningBlockEntity) EntityTypeModule.FALLING_SPINNING_BLOCK.method_5883(level);
+        FallingSpinningBlockEntity entity = EntityTypeModule.FALLING_SPINNING_BLOCK.method_5883(level);
         entity.method_5814(pos.method_10263() + 0.5D, pos.method_10264(), pos.method_10260() + 0.5D);
         entity.setBlockPos(pos);
         // The class_2741.field_12508 property is cleared while falling. On landing it is set back
@@ -330,8 +330,8 @@ public class FallingSpinningBlockEntity extends class_1297 {
                                 class_2487 compoundTag = blockEntity.method_38244();
                                 class_2487 actualBlockData = this.getBlockData().method_10562("ActualBlockData");
 
-                                for (String string : actualBlockData.method_10541()) {
-                                    compoundTag.method_10566(string, actualBlockData.method_10580(string).method_10707());
+                                for (String key : actualBlockData.method_10541()) {
+                                    compoundTag.method_10566(key, actualBlockData.method_10580(key).method_10707());
                                 }
 
                                 // A load failure is logged and not rethrown. method_5431 still

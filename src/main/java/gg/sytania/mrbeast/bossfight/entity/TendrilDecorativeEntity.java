@@ -71,7 +71,7 @@ public class TendrilDecorativeEntity extends class_1297 {
     /**
      * This counts ticks toward getRetractTime() and is reset when RETRACT_TIME changes.
      */
-    public int retractTime;
+    public int retractTicks;
     /**
      * This caches the bounds computed in method_5830. Null means they must be recomputed.
      */
@@ -124,7 +124,7 @@ public class TendrilDecorativeEntity extends class_1297 {
         }
         if (RETRACT_TIME.equals(data)) {
             // This restarts the retraction countdown whenever the limit changes.
-            this.retractTime = 0;
+            this.retractTicks = 0;
         }
     }
 
@@ -465,9 +465,9 @@ public class TendrilDecorativeEntity extends class_1297 {
                 // The seed comes from hashCode, so the particle colour value stays the same on
                 // every tick for this instance.
                 Random rand = new Random(this.hashCode() * 10000L);
-                double clr = rand.nextDouble();
+                double color = rand.nextDouble();
                 for (class_243 target : targets) {
-                    this.field_6002.method_8406(class_2398.field_11224, target.field_1352, target.field_1351, target.field_1350, clr, 0, 0);
+                    this.field_6002.method_8406(class_2398.field_11224, target.field_1352, target.field_1351, target.field_1350, color, 0, 0);
                 }
             }
         }
@@ -540,11 +540,11 @@ public class TendrilDecorativeEntity extends class_1297 {
                 }
             }
             if (addRetractTime) {
-                ++this.retractTime;
+                ++this.retractTicks;
                 // This is an equality test, so retraction starts exactly once per count.
                 // method_5674 sets the counter back to 0 whenever RETRACT_TIME changes, so
                 // counting restarts from there.
-                if (this.retractTime == this.getRetractTime()) {
+                if (this.retractTicks == this.getRetractTime()) {
                     ArrayList<Tendril.Part> children = new ArrayList<>();
                     this.tendrils.forEach((tendril) -> {
                         children.add(tendril.basePart.getFirstGrabber());

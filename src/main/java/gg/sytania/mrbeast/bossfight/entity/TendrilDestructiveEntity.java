@@ -56,8 +56,8 @@ public class TendrilDestructiveEntity extends TendrilPropEntity {
         return this.field_6011.method_12789(DESTRUCTION_RANGE);
     }
 
-    public void setDestructionRange(float f) {
-        this.field_6011.method_12778(DESTRUCTION_RANGE, f);
+    public void setDestructionRange(float range) {
+        this.field_6011.method_12778(DESTRUCTION_RANGE, range);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class TendrilDestructiveEntity extends TendrilPropEntity {
                                                         // extra speed. For range 2, a corner at distance √12
                                                         // ≈ 3.46 gets ×1.087.
                                                         double distOomph = (dist / power) * 0.05;
-                                                        Supplier<Double> gaussianVariation = () -> field_5974.method_43059() * 0.05000000074505806;
+                                                        Supplier<Double> gaussianVariation = () -> field_5974.method_43059() * 0.05F;
                                                         double oomph = 0.75;
                                                         // The throw direction runs from the segment's old
                                                         // point to the block centre, with length 0.75.
@@ -164,13 +164,13 @@ public class TendrilDestructiveEntity extends TendrilPropEntity {
                                                         fallingBlockEntity.field_6007 = true;
                                                         field_6002.method_8649(fallingBlockEntity);
                                                         class_2498 soundType  = blockState.method_26231();
-                                                        field_6002.method_45445((class_1297) null, mutable, soundType.method_10595(), class_3419.field_15245, (soundType.method_10597() + 3F)/2F, soundType.method_10599() * 0.8F);
+                                                        field_6002.method_45445(null, mutable, soundType.method_10595(), class_3419.field_15245, (soundType.method_10597() + 3F)/2F, soundType.method_10599() * 0.8F);
                                                         // The crash sound plays at most once for the
                                                         // entity's lifetime, because playedCrash is never
                                                         // reset.
                                                         if (!playedCrash) {
                                                             playedCrash = true;
-                                                            field_6002.method_45445((class_1297) null, mutable, class_3417.field_15236, class_3419.field_15245, 2F, soundType.method_10599() * 0.8F);
+                                                            field_6002.method_45445(null, mutable, class_3417.field_15236, class_3419.field_15245, 2F, soundType.method_10599() * 0.8F);
                                                         }
                                                     }
                                                     // Flag 3 notifies the neighbours and sends the

@@ -43,7 +43,7 @@ public class Tendril {
     public ArrayList<class_243> targets = new ArrayList<>();
     public ArrayList<class_243> targetsReached = new ArrayList<>();
     public class_1297 entityTarget;
-    public int entityTargetGrabbed;
+    public int entityTargetGrabCount;
     public class_243 entityTargetGrabbedPos;
     public Tendril.Part basePart;
 
@@ -99,13 +99,13 @@ public class Tendril {
             // These resets repeat every tick for as long as the hold lasts.
             this.entityTarget.field_6017 = 0;
             this.entityTarget.method_24830(true);
-            if(this.entityTarget instanceof class_1309 le) {
-                le.field_6225 = 0;
-                le.method_18800(0,0,0);
+            if(this.entityTarget instanceof class_1309 living) {
+                living.field_6225 = 0;
+                living.method_18800(0,0,0);
                 // For class_3222, the accessor also zeroes the above-ground tick count so it
                 // cannot build up while held.
-                if(this.entityTarget instanceof class_3222 sp)
-                    ((ServerGamePacketListenerImplAccessor) sp.field_13987).setAboveGroundTickCount(0);
+                if(this.entityTarget instanceof class_3222 serverPlayer)
+                    ((ServerGamePacketListenerImplAccessor) serverPlayer.field_13987).setAboveGroundTickCount(0);
             }
         }
     }
@@ -186,7 +186,7 @@ public class Tendril {
          * jittered twice.
          */
         public void headTowards(class_243 pos) {
-            float randGaus = tendril.props.defaultPartDeviation;
+            float deviation = tendril.props.defaultPartDeviation;
             if(this.parent != null) {
                 this.yaw = parent.yaw;
                 this.pitch = parent.pitch;
@@ -197,11 +197,11 @@ public class Tendril {
                 double zSpaceBetween = pos.method_10215() - origin.method_10215();
 
                 float maxChange = this.isCurrentTargetEntity() ? 70 : 30;
-                double vecBetween = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
+                double horizontalDistance = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
                 // A target 1 block along +z gives yaw 0, and one along +x gives -90, matching
                 // calculateViewVector. Targets above give negative pitch.
                 final float newYaw = (float) (class_3532.method_15349(zSpaceBetween, xSpaceBetween) * (180F / (float) Math.PI)) - 90.0F;
-                final float newPitch = (float) -(class_3532.method_15349(ySpaceBetween, vecBetween) * (180F / (float) Math.PI));
+                final float newPitch = (float) -(class_3532.method_15349(ySpaceBetween, horizontalDistance) * (180F / (float) Math.PI));
 
                 this.pitch = updateRotation(this.pitch, newPitch, maxChange);
                 this.yaw = updateRotation(this.yaw, newYaw, maxChange);
@@ -210,18 +210,18 @@ public class Tendril {
                 double xSpaceBetween = pos.method_10216() - origin.method_10216();
                 double ySpaceBetween = pos.method_10214() - origin.method_10214();
                 double zSpaceBetween = pos.method_10215() - origin.method_10215();
-                randGaus = tendril.props.startPartDeviation;
+                deviation = tendril.props.startPartDeviation;
 
-                double vecBetween = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
+                double horizontalDistance = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
                 this.yaw = (float)(class_3532.method_15349(zSpaceBetween, xSpaceBetween) * (180F / (float) Math.PI)) - 90.0F;
-                this.pitch = (float)-(class_3532.method_15349(ySpaceBetween, vecBetween) * (180F / (float) Math.PI));
+                this.pitch = (float)-(class_3532.method_15349(ySpaceBetween, horizontalDistance) * (180F / (float) Math.PI));
 
                 this.yaw += (5.0F + 25.0F * this.rand.nextFloat()) * (this.rand.nextBoolean() ? 1 : -1);
-                this.pitch += (float) this.rand.nextGaussian() * randGaus;
+                this.pitch += (float) this.rand.nextGaussian() * deviation;
             }
 
-            this.yaw += (float)this.rand.nextGaussian() * randGaus;
-            this.pitch += (float)this.rand.nextGaussian() * randGaus;
+            this.yaw += (float)this.rand.nextGaussian() * deviation;
+            this.pitch += (float)this.rand.nextGaussian() * deviation;
         }
 
         public void tick() {
@@ -268,7 +268,7 @@ public class Tendril {
                     else {
                         tendril.basePart = this.child != null ? this.child : this;
                         tendril.entityTarget = null;
-                        tendril.entityTargetGrabbed = 0;
+                        tendril.entityTargetGrabCount = 0;
                         tendril.entityTargetGrabbedPos = null;
                         this.childrenRelease();
                     }
@@ -281,9 +281,7 @@ public class Tendril {
                 // With no target left, growth stops for this tick.
                 if(currentTarget == null) return;
 
-                float distToEnt = (float) tendril.origin.method_1022(currentTarget);
                 if(this.height < this.maxHeight) {
-                    int maxChildren = 10;
                     float growthInBlocks = tendril.props.growthPerTick;
                     this.height += (growthInBlocks * 16);
                     // Counts as reached within max(0.85, growthPerTick) blocks, so a large step
@@ -295,7 +293,7 @@ public class Tendril {
                                 tendril.entityTargetGrabbedPos = tendril.entityTarget.method_19538();
                             // Each contact counts. At 10, getCurrentTarget stops returning the
                             // entity.
-                            ++tendril.entityTargetGrabbed;
+                            ++tendril.entityTargetGrabCount;
                             currentTarget = this.getCurrentTarget();
                             if(currentTarget != null) {
                                 this.child = new Part(tendril, this);
@@ -315,16 +313,16 @@ public class Tendril {
                                 double xSpaceBetween = pos.method_10216() - origin.method_10216();
                                 double ySpaceBetween = pos.method_10214() - origin.method_10214();
                                 double zSpaceBetween = pos.method_10215() - origin.method_10215();
-                                float randGaus = tendril.props.defaultPartDeviation;
+                                float deviation = tendril.props.defaultPartDeviation;
 
-                                double vecBetween = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
+                                double horizontalDistance = Math.sqrt(xSpaceBetween * xSpaceBetween + zSpaceBetween * zSpaceBetween);
                                 // Overrides the constructor's turn-limited aim with a direct aim
                                 // plus a 5 to 30 degree yaw kick, as for the base part.
                                 this.child.yaw = (float) (class_3532.method_15349(zSpaceBetween, xSpaceBetween) * (180F / (float) Math.PI)) - 90.0F;
-                                this.child.pitch = (float) -(class_3532.method_15349(ySpaceBetween, vecBetween) * (180F / (float) Math.PI));
+                                this.child.pitch = (float) -(class_3532.method_15349(ySpaceBetween, horizontalDistance) * (180F / (float) Math.PI));
 
                                 this.child.yaw += (5.0F + 25.0F * this.rand.nextFloat()) * (this.rand.nextBoolean() ? 1 : -1);
-                                this.child.pitch += (float) this.rand.nextGaussian() * randGaus;
+                                this.child.pitch += (float) this.rand.nextGaussian() * deviation;
                             }
                         }
                     }
@@ -377,7 +375,7 @@ public class Tendril {
                 return target;
             }
 
-            if(tendril.entityTarget != null && tendril.entityTargetGrabbed < 10) {
+            if(tendril.entityTarget != null && tendril.entityTargetGrabCount < 10) {
                 // Reseeding from hashCode makes the value passed to method_23323 lie between 0.3
                 // and 0.7 and stay the same on every call for this tendril. The lock keeps the
                 // client and server threads from reseeding it between the two calls.
@@ -392,7 +390,7 @@ public class Tendril {
 
         public boolean isCurrentTargetEntity() {
             // True only once every point target is reached and the entity target is still active.
-            return tendril.targetsReached.containsAll(tendril.targets) ? (tendril.entityTarget != null && tendril.entityTargetGrabbed < 10) : false;
+            return tendril.targetsReached.containsAll(tendril.targets) ? (tendril.entityTarget != null && tendril.entityTargetGrabCount < 10) : false;
         }
 
         public class_243 getReachOffset() {
@@ -522,7 +520,7 @@ public class Tendril {
         float yawSin = class_3532.method_15374(yawRad);
         float pitchCos = class_3532.method_15362(pitchRad);
         float pitchSin = class_3532.method_15374(pitchRad);
-        return new class_243((double)(yawSin * pitchCos), (double)(-pitchSin), (double)(yawCos * pitchCos));
+        return new class_243(yawSin * pitchCos, -pitchSin, yawCos * pitchCos);
     }
 
     /**
@@ -530,9 +528,9 @@ public class Tendril {
      * example, with maxChange 30, a difference of 50 gives oriRot + 30.
      */
     public static float updateRotation(float oriRot, float intendedRot, float maxChange) {
-        float f = class_3532.method_15393(intendedRot - oriRot);
-        if(f > maxChange) f = maxChange;
-        if(f < -maxChange) f = -maxChange;
-        return oriRot + f;
+        float delta = class_3532.method_15393(intendedRot - oriRot);
+        if(delta > maxChange) delta = maxChange;
+        if(delta < -maxChange) delta = -maxChange;
+        return oriRot + delta;
     }
 }
