@@ -210,8 +210,7 @@ public class ObjectiveTriggerEntitySettingsScreen extends class_437 {
 		this.method_37063(this.blue);
 
 		// The 15-pixel box uses -2 instead of -1. With no targets it sits on row 9: y = 10 + 135 -
-		// 2 = 143, and each shown target adds three rows. The last argument is the literal false,
-		// not a value read from the trigger.
+		// 2 = 143, and each shown target adds three rows. It starts from the trigger's own flag.
 		this.resetOnSync = new class_4286(elementRight, 10 + ((spread * ++count) - 2), 15, 15, class_2561.method_43470(""), this.trigger.getResetOnSync());
 		this.method_37063(this.resetOnSync);
 	}

@@ -97,7 +97,7 @@ public class RespawnZoneEntitySettingsScreen extends class_437 {
 		this.method_37063(this.respawnZPos);
 
 		// The 15-pixel box on row 7 uses -2: y = 10 + 105 - 2 = 113, with its label at 115. It
-		// starts from the literal false each time rather than from the zone.
+		// starts from the zone's own flag.
 		this.resetOnSync = new class_4286(elementRight, 10 + ((spread * ++count) - 2), 15, 15, class_2561.method_43470(""), this.respawnZone.getResetOnSync());
 		this.method_37063(this.resetOnSync);
 	}
