@@ -57,9 +57,9 @@ public class MagicIslandCenterFacingRuneParticle extends FrameSetParticle {
         class_243 vec3d = camera.method_19326();
         // Position relative to the camera, interpolated between the previous and current positions
         // by tickDelta.
-        float x = (float) (class_3532.method_16436((double) tickDelta, this.field_3858, this.field_3874) - vec3d.method_10216());
-        float y = (float) (class_3532.method_16436((double) tickDelta, this.field_3838, this.field_3854) - vec3d.method_10214());
-        float z = (float) (class_3532.method_16436((double) tickDelta, this.field_3856, this.field_3871) - vec3d.method_10215());
+        float x = (float) (class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - vec3d.method_10216());
+        float y = (float) (class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - vec3d.method_10214());
+        float z = (float) (class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - vec3d.method_10215());
 
         Quaternionf quaternion;
         if (this.field_3839 == 0.0F) {

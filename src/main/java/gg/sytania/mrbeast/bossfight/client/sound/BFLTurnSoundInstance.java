@@ -41,7 +41,7 @@ public class BFLTurnSoundInstance extends class_1101 {
         this.field_5449 = eyePos.field_1350;
 
         // Volume follows how fast the yaw changed since the last tick
-        float volAmp = bfl.method_5767() ? 0 : (float) Math.abs(bfl.field_5982 - bfl.method_36454()) / 0.5F;
+        float volAmp = bfl.method_5767() ? 0 : Math.abs(bfl.field_5982 - bfl.method_36454()) / 0.5F;
         this.field_5442 = 3 * volAmp;
     }
 

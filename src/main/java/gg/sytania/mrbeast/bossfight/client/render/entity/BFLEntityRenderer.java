@@ -108,9 +108,9 @@ public class BFLEntityRenderer extends class_897<BFLEntity> {
             // it stays at 4.25.
             float mul = 0;
             if (bflEntity.getTicksSinceFired() > 0 && bflEntity.getTicksSinceFired() <= BFLEntity.SHOOTING_TICKS()) {
-                mul = class_3532.method_16439(Easing.EXPO_OUT.ease(((float) bflEntity.getTicksSinceFired() + tickDelta) / BFLEntity.SHOOTING_TICKS(), 0, 1, 1), 3.25f + 1f, 3f);
+                mul = class_3532.method_16439(Easing.EXPO_OUT.ease((bflEntity.getTicksSinceFired() + tickDelta) / BFLEntity.SHOOTING_TICKS(), 0, 1, 1), 3.25f + 1f, 3f);
             } else if (bflEntity.getTicksSinceFired() > BFLEntity.SHOOTING_TICKS() && bflEntity.getTicksSinceFired() <= BFLEntity.TICKS_TO_RECHARGE()) {
-                mul = class_3532.method_16439(Easing.QUARTIC_OUT.ease(((float) (bflEntity.getTicksSinceFired() - BFLEntity.SHOOTING_TICKS()) + tickDelta) / ((float) BFLEntity.TICKS_TO_RECHARGE() - (float) BFLEntity.SHOOTING_TICKS()), 0, 1, 1), 3f, 3.25f + 1f);
+                mul = class_3532.method_16439(Easing.QUARTIC_OUT.ease((bflEntity.getTicksSinceFired() - BFLEntity.SHOOTING_TICKS() + tickDelta) / ((float) BFLEntity.TICKS_TO_RECHARGE() - (float) BFLEntity.SHOOTING_TICKS()), 0, 1, 1), 3f, 3.25f + 1f);
             } else {
                 mul = 3.25f + 1f;
             }

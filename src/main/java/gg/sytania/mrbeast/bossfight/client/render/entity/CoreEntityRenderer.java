@@ -155,10 +155,10 @@ public class CoreEntityRenderer extends class_897<CoreEntity> {
                     toPos = coreEntity.method_19538().method_1019(crack.method_1020(coreEntity.method_19538()).method_1021(coreEntity.getBreakingTicks() / spreadTime));
                 }
                 // render white part of beam
-                builder.setColor(new Color(16777215)).setOffset(-x, -y, -z).setAlpha((float) 1).renderUnstableBeam(RenderHandler.DELAYED_RENDER.getBuffer(RiftEntityRenderer.RIFT_CRACKS_RENDER_TYPES.get(coreEntity.cracks.indexOf(crack) % 5)), matrixStack, coreEntity.method_19538(), toPos, 2 * coreSize, 0.1f, 0.2f);
+                builder.setColor(new Color(16777215)).setOffset(-x, -y, -z).setAlpha(1).renderUnstableBeam(RenderHandler.DELAYED_RENDER.getBuffer(RiftEntityRenderer.RIFT_CRACKS_RENDER_TYPES.get(coreEntity.cracks.indexOf(crack) % 5)), matrixStack, coreEntity.method_19538(), toPos, 2 * coreSize, 0.1f, 0.2f);
 
                 // render light red glow
-                builder.setColor(new Color(16733525)).setOffset(-x, -y, -z).setAlpha((float) 1).renderBeam(RenderHandler.DELAYED_RENDER.getBuffer(RiftEntityRenderer.RIFT_CRACKS_BLOOMS_RENDER_TYPES.get(coreEntity.cracks.indexOf(crack) % 5)), matrixStack, coreEntity.method_19538(), toPos, 2 * coreSize);
+                builder.setColor(new Color(16733525)).setOffset(-x, -y, -z).setAlpha(1).renderBeam(RenderHandler.DELAYED_RENDER.getBuffer(RiftEntityRenderer.RIFT_CRACKS_BLOOMS_RENDER_TYPES.get(coreEntity.cracks.indexOf(crack) % 5)), matrixStack, coreEntity.method_19538(), toPos, 2 * coreSize);
 
                 // render red trail
                 for (int i = (int) (2 * coreSize); i <= 5 * coreSize; i+=2) {

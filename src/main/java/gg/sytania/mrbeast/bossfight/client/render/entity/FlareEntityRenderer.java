@@ -35,8 +35,8 @@ public class FlareEntityRenderer extends class_927<FlareEntity, FlareModel<Flare
 
         // When method_7050() is true, the shooting texture is used and smoke is emitted.
         if (entity.method_7050()) {
-            final float yawHorizontal = (float) -class_3532.method_15374((float) Math.toRadians(entityYaw));
-            final float yawVertical = (float) class_3532.method_15362((float) Math.toRadians(entityYaw));
+            final float yawHorizontal = -class_3532.method_15374((float) Math.toRadians(entityYaw));
+            final float yawVertical = class_3532.method_15362((float) Math.toRadians(entityYaw));
             // The offset follows entityYaw with a fixed -0.2 vertical part and is scaled by 2.0,
             // placing the smoke a short way out from the entity.
             final class_243 entityPos = new class_243(yawHorizontal, -0.2f, yawVertical).method_1029().method_1021(2.0);

@@ -73,18 +73,18 @@ public class RiftEntityRenderer extends class_897<RiftEntity> {
         if (!class_310.method_1551().method_1493()) {
             // Vortex particles appear while field_6012 is 2 or less, then on every multiple of 40.
             if (riftEntity.field_6012 <= 2 || riftEntity.field_6012 % 40 == 0) {
-                ParticleBuilders.create(ParticleModule.RIFT_VORTEX).setScale((0.2F + riftEntity.field_6002.field_9229.method_43057() / 2.0F) * (float) (riftEntity.getSize() * 2)).setAlpha(0.0F, 1.0F, 0.0F).enableNoClip().setLifetime(100).setSpin(-riftEntity.field_6002.field_9229.method_43057() / 7.0F).spawn(riftEntity.field_6002, riftEntity.method_23317(), riftEntity.method_23318(), riftEntity.method_23321());
+                ParticleBuilders.create(ParticleModule.RIFT_VORTEX).setScale((0.2F + riftEntity.field_6002.field_9229.method_43057() / 2.0F) * (riftEntity.getSize() * 2)).setAlpha(0.0F, 1.0F, 0.0F).enableNoClip().setLifetime(100).setSpin(-riftEntity.field_6002.field_9229.method_43057() / 7.0F).spawn(riftEntity.field_6002, riftEntity.method_23317(), riftEntity.method_23318(), riftEntity.method_23321());
             }
             // Each axis is offset by method_43059() times 3 × getSize(), so larger rifts start
             // their particles farther out.
-            class_243 randomPos = new class_243(riftEntity.method_23317() + riftEntity.field_6002.field_9229.method_43059() * (3.0F * (float) riftEntity.getSize()), riftEntity.method_23318() + riftEntity.field_6002.field_9229.method_43059() * (3.0F * (float) riftEntity.getSize()), riftEntity.method_23321() + riftEntity.field_6002.field_9229.method_43059() * (3.0F * (float) riftEntity.getSize()));
+            class_243 randomPos = new class_243(riftEntity.method_23317() + riftEntity.field_6002.field_9229.method_43059() * (3.0F * riftEntity.getSize()), riftEntity.method_23318() + riftEntity.field_6002.field_9229.method_43059() * (3.0F * riftEntity.getSize()), riftEntity.method_23321() + riftEntity.field_6002.field_9229.method_43059() * (3.0F * riftEntity.getSize()));
             int lifetime = 10 + riftEntity.field_6002.field_9229.method_43048(40);
             // Motion is the offset back to the rift divided by lifetime. With a lifetime of 20,
             // each step is 1/20 of it, so lifetime steps add up to the whole offset.
-            float mul = 1.0F / (float) lifetime;
-            dir = riftEntity.method_19538().method_1020(randomPos).method_1021((double) mul);
+            float mul = 1.0F / lifetime;
+            dir = riftEntity.method_19538().method_1020(randomPos).method_1021(mul);
             if (riftEntity.field_6002.field_9229.method_43048(3) == 0) {
-                ParticleBuilders.create(ParticleModule.RIFT_PARTICLE).setScale(riftEntity.field_6002.field_9229.method_43057() / 20.0F * (float) riftEntity.getSize()).setAlpha(0.0F, 1.0F).setAlphaEasing(Easing.CUBIC_OUT).enableNoClip().setLifetime(lifetime).setSpin((float) riftEntity.field_6002.field_9229.method_43059()).setMotion(dir.field_1352, dir.field_1351, dir.field_1350).spawn(riftEntity.field_6002, randomPos.method_10216(), randomPos.method_10214(), randomPos.method_10215());
+                ParticleBuilders.create(ParticleModule.RIFT_PARTICLE).setScale(riftEntity.field_6002.field_9229.method_43057() / 20.0F * riftEntity.getSize()).setAlpha(0.0F, 1.0F).setAlphaEasing(Easing.CUBIC_OUT).enableNoClip().setLifetime(lifetime).setSpin((float) riftEntity.field_6002.field_9229.method_43059()).setMotion(dir.field_1352, dir.field_1351, dir.field_1350).spawn(riftEntity.field_6002, randomPos.method_10216(), randomPos.method_10214(), randomPos.method_10215());
             }
         }
 
@@ -93,9 +93,9 @@ public class RiftEntityRenderer extends class_897<RiftEntity> {
         matrixStack.method_22903();
         VFXBuilders.WorldVFXBuilder builder = VFXBuilders.createWorld().setPosColorTexLightmapDefaultFormat();
         // This interpolated position, negated, is the offset applied to every beam.
-        float x = (float) class_3532.method_16436((double) partialTicks, riftEntity.field_6038, riftEntity.method_23317());
-        float y = (float) class_3532.method_16436((double) partialTicks, riftEntity.field_5971, riftEntity.method_23318());
-        float z = (float) class_3532.method_16436((double) partialTicks, riftEntity.field_5989, riftEntity.method_23321());
+        float x = (float) class_3532.method_16436(partialTicks, riftEntity.field_6038, riftEntity.method_23317());
+        float y = (float) class_3532.method_16436(partialTicks, riftEntity.field_5971, riftEntity.method_23318());
+        float z = (float) class_3532.method_16436(partialTicks, riftEntity.field_5989, riftEntity.method_23321());
         Iterator<class_243> crackIterator = riftEntity.cracks.iterator();
 
         while(crackIterator.hasNext()) {
@@ -103,23 +103,23 @@ public class RiftEntityRenderer extends class_897<RiftEntity> {
             class_243 toPos = fromPos;
             float spreadTime = 3.0F;
             // cracks grow outwards from the rift during the first ticks
-            if ((float) riftEntity.field_6012 <= spreadTime) {
+            if (riftEntity.field_6012 <= spreadTime) {
                 // At field_6012 = 1 the end point is a third of the way out; beyond spreadTime the
                 // crack is drawn at full length.
-                toPos = riftEntity.method_19538().method_1019(fromPos.method_1020(riftEntity.method_19538()).method_1021((double) ((float) riftEntity.field_6012 / spreadTime)));
+                toPos = riftEntity.method_19538().method_1019(fromPos.method_1020(riftEntity.method_19538()).method_1021(riftEntity.field_6012 / spreadTime));
             }
 
             // indexOf finds the first equal vector, so identical crack positions share a texture.
             // The % 5 keeps the index inside the five registered types.
-            builder.setColor(new Color(16777215)).setOffset(-x, -y, -z).setAlpha(1.0F).renderBeam(RenderHandler.DELAYED_RENDER.getBuffer(RIFT_CRACKS_RENDER_TYPES.get(riftEntity.cracks.indexOf(fromPos) % 5)), matrixStack, riftEntity.method_19538(), toPos, (float)(2 * riftEntity.getSize()));
-            builder.setColor(new Color(65424)).setOffset(-x, -y, -z).setAlpha(1.0F).renderBeam(RenderHandler.DELAYED_RENDER.getBuffer(RIFT_CRACKS_BLOOMS_RENDER_TYPES.get(riftEntity.cracks.indexOf(fromPos) % 5)), matrixStack, riftEntity.method_19538(), toPos, (float)(2 * riftEntity.getSize()));
+            builder.setColor(new Color(16777215)).setOffset(-x, -y, -z).setAlpha(1.0F).renderBeam(RenderHandler.DELAYED_RENDER.getBuffer(RIFT_CRACKS_RENDER_TYPES.get(riftEntity.cracks.indexOf(fromPos) % 5)), matrixStack, riftEntity.method_19538(), toPos, 2 * riftEntity.getSize());
+            builder.setColor(new Color(65424)).setOffset(-x, -y, -z).setAlpha(1.0F).renderBeam(RenderHandler.DELAYED_RENDER.getBuffer(RIFT_CRACKS_BLOOMS_RENDER_TYPES.get(riftEntity.cracks.indexOf(fromPos) % 5)), matrixStack, riftEntity.method_19538(), toPos, 2 * riftEntity.getSize());
 
             // Layered bloom beams with widths from 2 × getSize() to 5 × getSize(). Blue runs from
             // 0.4 to 1.0, which keeps Color's float arguments in range only while getSize() is at
             // least 1. Example: for getSize() = 1 and i = 2, alpha is (sin + 1) / 2 and pulses
             // between 0 and 1.
             for(int i = 2 * riftEntity.getSize(); i <= 5 * riftEntity.getSize(); ++i) {
-                builder.setColor(new Color(0.0F, 1.0F, (float) i / (5.0F * (float) riftEntity.getSize()))).setOffset(-x, -y, -z).setAlpha(class_3532.method_15363((class_3532.method_15374(((float) riftEntity.field_6012 + partialTicks + (float) i / (float) riftEntity.getSize() * 20.0F) / 10.0F) + (float) i / (float) riftEntity.getSize() / 2.0F) / (2.0F * ((float) i / (float) riftEntity.getSize() / 2.0F)), 0.0F, 1.0F) / (float) riftEntity.getSize()).renderBeam(RenderHandler.DELAYED_RENDER.getBuffer(RIFT_CRACKS_BLOOMS_RENDER_TYPES.get(riftEntity.cracks.indexOf(fromPos) % 5)), matrixStack, riftEntity.method_19538(), toPos, (float)i);
+                builder.setColor(new Color(0.0F, 1.0F, i / (5.0F * riftEntity.getSize()))).setOffset(-x, -y, -z).setAlpha(class_3532.method_15363((class_3532.method_15374((riftEntity.field_6012 + partialTicks + (float) i / riftEntity.getSize() * 20.0F) / 10.0F) + (float) i / riftEntity.getSize() / 2.0F) / (2.0F * ((float) i / riftEntity.getSize() / 2.0F)), 0.0F, 1.0F) / riftEntity.getSize()).renderBeam(RenderHandler.DELAYED_RENDER.getBuffer(RIFT_CRACKS_BLOOMS_RENDER_TYPES.get(riftEntity.cracks.indexOf(fromPos) % 5)), matrixStack, riftEntity.method_19538(), toPos, i);
             }
         }
 
@@ -134,7 +134,7 @@ public class RiftEntityRenderer extends class_897<RiftEntity> {
             // Example: a method_1022 result of 8 gives (16 − 8) / 16 = 0.5. Results below 7.2 are
             // clamped to 0.55.
             double distanceFactor = (16.0D - class_310.method_1551().field_1724.method_19538().method_1022(riftEntity.method_30950(partialTicks))) / 16.0D;
-            float deltaAlpha = (float)class_3532.method_15350(distanceFactor, 0.0D, (double)distanceVariance);
+            float deltaAlpha = (float)class_3532.method_15350(distanceFactor, 0.0D, distanceVariance);
             // The tick count is reduced modulo 2400000 before it is mixed with partialTicks in
             // float. The sine period is about 50 ticks (2π × 8).
             float timeDeltaAlpha = (float)Math.sin((riftEntity.method_37908().method_8510() % 2400000L + partialTicks) / 8.0F) * timeDeltaVariance;
@@ -167,7 +167,7 @@ public class RiftEntityRenderer extends class_897<RiftEntity> {
         poseStack.method_22905(scale, -scale, scale);
         class_5481 formattedCharSequence = class_5481.method_30747("Return to Overworld", class_2583.field_24360);
         // Negated half of the method_30880 width, so the string is centred on the origin.
-        float g = (float)(-this.font.method_30880(formattedCharSequence)) / 2.0F;
+        float g = -this.font.method_30880(formattedCharSequence) / 2.0F;
         this.font.method_22942(formattedCharSequence, g, 0.0F, alphaInt | 16777215, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
         poseStack.method_22909();
     }

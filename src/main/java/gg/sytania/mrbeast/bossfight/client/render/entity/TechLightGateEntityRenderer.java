@@ -107,7 +107,7 @@ public class TechLightGateEntityRenderer extends class_897<TechLightGateEntity> 
         // The denominator is fixed at 2, whatever getNumGeneratorsDisabled() returns.
         String text = "[" + entity.getNumGeneratorsDisabled() + "/2] Generators Disabled";
         class_5481 formattedCharSequence = class_5481.method_30747(text, class_2583.field_24360);
-        float textX = (float) (-this.font.method_30880(formattedCharSequence)) / 2.0F;
+        float textX = -this.font.method_30880(formattedCharSequence) / 2.0F;
         this.font.method_22942(formattedCharSequence, textX, 0.0F, 16777215, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
     }
 

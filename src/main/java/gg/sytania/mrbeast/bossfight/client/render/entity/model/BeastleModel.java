@@ -117,7 +117,7 @@ public class BeastleModel<T extends BeastleEntity> extends class_583<T> {
         if (attackTime > 0) {
             // A triangle wave with period 6 moves the pitch from 0 up to 0.75 and back. At
             // attackTime - partialTick = 3 it is 0.75; at 4.5 it is 0.375.
-            this.head.field_3654 = 0.375f - 0.375f * class_3532.method_24504((float)attackTime - partialTick, 6.0f);
+            this.head.field_3654 = 0.375f - 0.375f * class_3532.method_24504(attackTime - partialTick, 6.0f);
         } else {
             // Resetting the pitch to 0 here lets method_2819 add headPitch without drift.
             this.head.field_3654 = 0.0f;

@@ -164,14 +164,14 @@ public class FlareModel<T extends FlareEntity> extends class_583<T> {
             // Pitch stays between 0.2 and 0.6 rad. Adding i shifts each tentacle's phase by 1 rad
             // so they ripple instead of moving in unison, and at 0.3 per tick one cycle takes
             // about 21 ticks.
-            this.tentacles[i].field_3654 = 0.2f * class_3532.method_15374(ageInTicks * 0.3f + (float)i) + 0.4f;
+            this.tentacles[i].field_3654 = 0.2f * class_3532.method_15374(ageInTicks * 0.3f + i) + 0.4f;
         }
         // The jaw is driven toward 45 while entity.method_7050() is true and toward 0 otherwise.
         // Its current angle is read in degrees, and the result is scaled back to radians.
         if(entity.method_7050()) {
             this.lowerJaw.field_3654 = class_3532.method_17821(0.5f, this.lowerJaw.field_3654 * (180F / (float) Math.PI), 45F) * ((float) Math.PI / 180F);
         } else {
-            this.lowerJaw.field_3654 = class_3532.method_17821(0.5f, this.lowerJaw.field_3654 * (180F / (float) Math.PI), (float) 0) * ((float) Math.PI / 180F);
+            this.lowerJaw.field_3654 = class_3532.method_17821(0.5f, this.lowerJaw.field_3654 * (180F / (float) Math.PI), 0F) * ((float) Math.PI / 180F);
         }
     }
 
