@@ -30,21 +30,21 @@ public class RiftTeleportS2CPacket {
 
             // A white sparkle, scaled large enough to cover the screen, is drawn after everything
             // else and fades over 10 ticks.
-            var builder2 = ParticleBuilders.create(LodestoneScreenParticles.SPARKLE)
+            ParticleBuilders.create(LodestoneScreenParticles.SPARKLE)
                     .setAlpha(1, 0f)
                     .setScale(100000f)
                     .setColor(new Color(255, 255, 255), new Color(255, 255, 255))
                     .setLifetime(10)
-                    .overrideRenderOrder(ScreenParticle.RenderOrder.AFTER_EVERYTHING);
-            builder2.repeat(0, 0, 1);
+                    .overrideRenderOrder(ScreenParticle.RenderOrder.AFTER_EVERYTHING)
+                    .repeat(0, 0, 1);
             // A green sparkle with the same settings is spawned after the white one.
-            var builder = ParticleBuilders.create(LodestoneScreenParticles.SPARKLE)
+            ParticleBuilders.create(LodestoneScreenParticles.SPARKLE)
                     .setAlpha(1, 0f)
                     .setScale(100000f)
                     .setColor(new Color(0x00FF78), new Color(0x00FF78))
                     .setLifetime(10)
-                    .overrideRenderOrder(ScreenParticle.RenderOrder.AFTER_EVERYTHING);
-            builder.repeat(0, 0, 1);
+                    .overrideRenderOrder(ScreenParticle.RenderOrder.AFTER_EVERYTHING)
+                    .repeat(0, 0, 1);
         });
     }
 }

@@ -168,11 +168,9 @@ public class BFLEntityRenderer extends class_897<BFLEntity> {
                         .setAlphaEasing(Easing.CIRC_OUT).enableNoClip().setLifetime(4).spawn(bflEntity.field_6002, x, y, z);
                 // A very large sparkle drawn after everything else acts as a brief full-screen
                 // tint.
-                ParticleBuilders.ScreenParticleBuilder screenParticle = ParticleBuilders.create(LodestoneScreenParticles.SPARKLE).setAlpha(0.2f, 0).setScale(100000).setColor(new Color(0x7FFCFF), new Color(0x7FFCFF)).setLifetime(10).overrideRenderOrder(ScreenParticle.RenderOrder.AFTER_EVERYTHING);
-                screenParticle.repeat(0.0, 0.0, 1);
+                ParticleBuilders.create(LodestoneScreenParticles.SPARKLE).setAlpha(0.2f, 0).setScale(100000).setColor(new Color(0x7FFCFF), new Color(0x7FFCFF)).setLifetime(10).overrideRenderOrder(ScreenParticle.RenderOrder.AFTER_EVERYTHING).repeat(0.0, 0.0, 1);
                 // A 20-tick screen shake added once per shot, together with the flash.
-                ScreenshakeInstance screenshakeInstance = new ScreenshakeInstance(20).setIntensity(0, 1f, 0).setEasing(Easing.QUINTIC_OUT, Easing.QUINTIC_OUT);
-                ScreenshakeHandler.addScreenshake(screenshakeInstance);
+                ScreenshakeHandler.addScreenshake(new ScreenshakeInstance(20).setIntensity(0, 1f, 0).setEasing(Easing.QUINTIC_OUT, Easing.QUINTIC_OUT));
                 bflEntity.renderedFirstTickEffects = true;
             }
 
