@@ -23,7 +23,7 @@ public class AncientPortalOverlay extends class_4071 {
     }
 
     @Override
-    public void method_25394(class_4587 graphics, int mouseX, int mouseY, float partialTick) {
+    public void method_25394(class_4587 matrices, int mouseX, int mouseY, float partialTick) {
         class_310.method_1551().field_1729.method_1612();
         class_4597.class_4598 bufferSource = class_310.method_1551().method_22940().method_23000();
         class_4588 vertexconsumer = bufferSource.getBuffer(LodestoneRenderLayers.END_PORTAL_QUAD);

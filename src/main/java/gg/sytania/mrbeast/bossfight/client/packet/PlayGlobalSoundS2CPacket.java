@@ -44,7 +44,7 @@ public class PlayGlobalSoundS2CPacket {
             var zDiff = pos.method_10260() - camera.method_19326().field_1350;
             // This is the straight-line distance, not its square. For example, a difference of (3,
             // 0, 4) gives 5.
-            var distance2 = Math.sqrt(xDiff * xDiff + yDiff * yDiff + zDiff * zDiff);
+            var distance = Math.sqrt(xDiff * xDiff + yDiff * yDiff + zDiff * zDiff);
 
             var localSoundX = camera.method_19326().field_1352;
             var localSoundY = camera.method_19326().field_1351;
@@ -52,11 +52,11 @@ public class PlayGlobalSoundS2CPacket {
 
             // A source exactly at the camera has no direction. The sound then stays on the camera
             // instead of dividing by zero.
-            if (distance2 > 0) {
+            if (distance > 0) {
                 // Place the sound 2 blocks from the camera, towards the source
-                localSoundX += (xDiff / distance2) * 2;
-                localSoundY += (yDiff / distance2) * 2;
-                localSoundZ += (zDiff / distance2) * 2;
+                localSoundX += (xDiff / distance) * 2;
+                localSoundY += (yDiff / distance) * 2;
+                localSoundZ += (zDiff / distance) * 2;
             }
 
             // Ids other than 1 and 2 play the default sound instead of being rejected.

@@ -19,8 +19,8 @@ public class TendrilPropRenderer extends TendrilDecorativeRenderer {
         // Builds the tendrils lazily on the first render where the entity expects some but holds
         // none. Only a TendrilPropEntity can do this.
         if (entity.tendrils.isEmpty() && entity.getTendrilCount() > 0) {
-            if (entity instanceof TendrilPropEntity tendril) {
-                tendril.propify();
+            if (entity instanceof TendrilPropEntity prop) {
+                prop.propify();
             }
         }
 

@@ -34,8 +34,8 @@ public class CubicInterpolation implements Interpolation {
             }
         }
         // smoothstep easing
-        double mu2 = 3.0*t*t - 2.0*t*t*t;
+        double weight = 3.0*t*t - 2.0*t*t*t;
         // The weight is 0 at t=0, 0.5 at t=0.5 and 1 at t=1, and its slope is 0 at both ends.
-        return class_3532.method_16436(mu2, startValue, endValue);
+        return class_3532.method_16436(weight, startValue, endValue);
     }
 }

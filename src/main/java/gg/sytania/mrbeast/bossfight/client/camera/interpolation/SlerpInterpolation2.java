@@ -38,7 +38,7 @@ public class SlerpInterpolation2 implements Interpolation {
         // The raw sigmoid runs -edge..edge (about 0.52) over the segment, so it is stretched to give
         // 0 at t=0, 0.5 at t=0.5 and 1 at t=1.
         double edge = 2.0 / (1.0 + Math.exp(-k * 0.125)) - 1.0;
-        double mu3 = 0.5 + (2.0 / (1.0 + Math.exp(-k * Math.pow(t - 0.5, 3))) - 1.0) / (2.0 * edge);
-        return class_3532.method_16436(mu3, startValue, endValue);
+        double weight = 0.5 + (2.0 / (1.0 + Math.exp(-k * Math.pow(t - 0.5, 3))) - 1.0) / (2.0 * edge);
+        return class_3532.method_16436(weight, startValue, endValue);
     }
 }

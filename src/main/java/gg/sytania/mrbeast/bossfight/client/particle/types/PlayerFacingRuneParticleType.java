@@ -29,8 +29,8 @@ public class PlayerFacingRuneParticleType extends class_2396<WorldParticleEffect
 
     public static class Factory implements class_707<WorldParticleEffect> {
         private final class_4002 sprite;
-        public Factory(class_4002 type) {
-            this.sprite = type;
+        public Factory(class_4002 sprite) {
+            this.sprite = sprite;
         }
 
         /**

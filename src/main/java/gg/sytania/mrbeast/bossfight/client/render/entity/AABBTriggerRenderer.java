@@ -27,14 +27,14 @@ public class AABBTriggerRenderer extends class_897<AABBTriggerEntity> {
         // world's players.
         if (entity.triggerBoundingBox == null) return;
         // Only draw the debug box while some player holds the placer item
-        boolean particles = false;
+        boolean placerHeld = false;
         for (class_1657 player : entity.field_6002.method_18456()) {
             if (player.method_6047().method_7909() instanceof AABBTriggerPlacerItem) {
-                particles = true;
+                placerHeld = true;
                 break;
             }
         }
-        if (particles) {
+        if (placerHeld) {
             // The box is in world coordinates, but the pose stack here is already at the entity's
             // position. Shifting by the negated entity position lines the two up.
             class_238 box = entity.triggerBoundingBox.method_989(-entity.method_23317(), -entity.method_23318(), -entity.method_23321());

@@ -39,14 +39,14 @@ public class FlareEntityRenderer extends class_927<FlareEntity, FlareModel<Flare
             final float yawVertical = class_3532.method_15362((float) Math.toRadians(entityYaw));
             // The offset follows entityYaw with a fixed -0.2 vertical part and is scaled by 2.0,
             // placing the smoke a short way out from the entity.
-            final class_243 entityPos = new class_243(yawHorizontal, -0.2f, yawVertical).method_1029().method_1021(2.0);
+            final class_243 smokeOffset = new class_243(yawHorizontal, -0.2f, yawVertical).method_1029().method_1021(2.0);
 
             // These particles are spawned per render call, not per tick, so more frames drawn
             // means more smoke.
             for (int i = 0; i < 10; i++) {
                 // Motion is random jitter added to the entity's current movement, so the smoke
                 // trails with the flare.
-                ParticleBuilders.create(LodestoneParticles.SMOKE_PARTICLE).setSpin((float) (entity.field_6002.field_9229.method_43059() / 5f)).setScale((float) (1f+entity.field_6002.field_9229.method_43059() / 5f), 0).setScaleEasing(Easing.SINE_OUT).setAlpha(0.5f).setAlphaEasing(Easing.SINE_OUT).setColor(new Color(0xffcb00), new Color(0xff0000)).setColorEasing(Easing.EXPO_OUT).enableNoClip().setLifetime(40).setMotion((float) (entity.field_6002.field_9229.method_43059() / 20f) + entity.method_18798().field_1352, entity.field_6002.field_9229.method_43057() / 2f + entity.method_18798().field_1351, (float) (entity.field_6002.field_9229.method_43059() / 20f) + entity.method_18798().field_1350).spawn(entity.field_6002, entity.method_23317() + entityPos.field_1352, entity.method_23318() + entityPos.field_1351, entity.method_23321() + entityPos.field_1350);
+                ParticleBuilders.create(LodestoneParticles.SMOKE_PARTICLE).setSpin((float) (entity.field_6002.field_9229.method_43059() / 5f)).setScale((float) (1f+entity.field_6002.field_9229.method_43059() / 5f), 0).setScaleEasing(Easing.SINE_OUT).setAlpha(0.5f).setAlphaEasing(Easing.SINE_OUT).setColor(new Color(0xffcb00), new Color(0xff0000)).setColorEasing(Easing.EXPO_OUT).enableNoClip().setLifetime(40).setMotion((float) (entity.field_6002.field_9229.method_43059() / 20f) + entity.method_18798().field_1352, entity.field_6002.field_9229.method_43057() / 2f + entity.method_18798().field_1351, (float) (entity.field_6002.field_9229.method_43059() / 20f) + entity.method_18798().field_1350).spawn(entity.field_6002, entity.method_23317() + smokeOffset.field_1352, entity.method_23318() + smokeOffset.field_1351, entity.method_23321() + smokeOffset.field_1350);
             }
         }
 

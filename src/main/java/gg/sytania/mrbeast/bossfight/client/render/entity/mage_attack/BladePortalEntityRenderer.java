@@ -116,7 +116,7 @@ public class BladePortalEntityRenderer extends class_897<BladePortalEntity> {
     }
 
     @Override
-    public boolean method_3933(BladePortalEntity eyeballEntity, class_4604 camera, double camX, double camY, double camZ) {
+    public boolean method_3933(BladePortalEntity entity, class_4604 camera, double camX, double camY, double camZ) {
         // force it to render regardless of whether the entity is in view of the camera
         return true;
     }

@@ -98,7 +98,7 @@ public class ShockwaveEntityRenderer extends class_897<ShockwaveEntity> {
     }
 
     @Override
-    public boolean method_3933(ShockwaveEntity eyeballEntity, class_4604 camera, double camX, double camY, double camZ) {
+    public boolean method_3933(ShockwaveEntity entity, class_4604 camera, double camX, double camY, double camZ) {
         // force it to render regardless of whether the entity is in view of the camera
         return true;
     }

@@ -135,7 +135,7 @@ public class SmiteEntityRenderer extends class_897<SmiteEntity> {
     }
 
     @Override
-    public boolean method_3933(SmiteEntity eyeballEntity, class_4604 camera, double camX, double camY, double camZ) {
+    public boolean method_3933(SmiteEntity entity, class_4604 camera, double camX, double camY, double camZ) {
         // force it to render regardless of whether the entity is in view of the camera
         return true;
     }
