@@ -30,7 +30,7 @@ public class CameraScene {
     /**
      * IDs are handed out in construction order, starting at 0.
      */
-    private static int ID = 0;
+    private static int nextId = 0;
 
     private CameraScene(CameraManager cameraManager, List<CameraStage> stages, InterpolationType posInterp, InterpolationType rotInterp, InterpolationType fovInterp, int id) {
         this.cameraManager = cameraManager;
@@ -66,7 +66,7 @@ public class CameraScene {
     }
 
     private CameraScene(CameraManager cameraManager, List<CameraStage> segments, InterpolationType posInterp, InterpolationType rotInterp, InterpolationType fovInterp) {
-        this(cameraManager, segments, posInterp, rotInterp, fovInterp, ID++);
+        this(cameraManager, segments, posInterp, rotInterp, fovInterp, nextId++);
     }
 
     /**

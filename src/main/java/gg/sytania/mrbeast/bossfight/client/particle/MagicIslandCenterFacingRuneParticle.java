@@ -54,12 +54,12 @@ public class MagicIslandCenterFacingRuneParticle extends FrameSetParticle {
             }
         }
 
-        class_243 vec3d = camera.method_19326();
+        class_243 cameraPos = camera.method_19326();
         // Position relative to the camera, interpolated between the previous and current positions
         // by tickDelta.
-        float x = (float) (class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - vec3d.method_10216());
-        float y = (float) (class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - vec3d.method_10214());
-        float z = (float) (class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - vec3d.method_10215());
+        float x = (float) (class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - cameraPos.method_10216());
+        float y = (float) (class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - cameraPos.method_10214());
+        float z = (float) (class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - cameraPos.method_10215());
 
         Quaternionf quaternion;
         if (this.field_3839 == 0.0F) {
@@ -71,11 +71,11 @@ public class MagicIslandCenterFacingRuneParticle extends FrameSetParticle {
 
         // Corners of a quad centred on the origin. Each corner is rotated, then scaled by size,
         // then moved to the particle position.
-        Vector3f[] vector3fs = new Vector3f[]{new Vector3f(-1.0F, -1.0F, 0.0F), new Vector3f(-1.0F, 1.0F, 0.0F), new Vector3f(1.0F, 1.0F, 0.0F), new Vector3f(1.0F, -1.0F, 0.0F)};
+        Vector3f[] corners = new Vector3f[]{new Vector3f(-1.0F, -1.0F, 0.0F), new Vector3f(-1.0F, 1.0F, 0.0F), new Vector3f(1.0F, 1.0F, 0.0F), new Vector3f(1.0F, -1.0F, 0.0F)};
         float size = this.method_18132(tickDelta);
 
         for (int vertex = 0; vertex < 4; ++vertex) {
-            var vertex2 = vector3fs[vertex];
+            var corner = corners[vertex];
 
             class_1657 player = class_310.method_1551().field_1724;
             if (player != null) {
@@ -97,18 +97,18 @@ public class MagicIslandCenterFacingRuneParticle extends FrameSetParticle {
 
                 // Spins 2 degrees per tick, since 360 / 180f is 2. For example, 90 ticks gives 180
                 // degrees. The modulo keeps the value small before it becomes a float.
-                vertex2.rotateZ((float) Math.toRadians(
+                corner.rotateZ((float) Math.toRadians(
                         (this.field_3851.method_8510() % 2400000L + tickDelta) * (360 / 180f)
                 ));
 
                 // Order matters: spin in the quad plane first, then pitch, then yaw, so the spin
                 // stays around the facing axis.
-                vertex2.rotateX((float) Math.toRadians(class_3532.method_17821(tickDelta, prevXRot, calculatedXRot)));
-                vertex2.rotateY((float) -Math.toRadians(class_3532.method_17821(tickDelta, prevYRot, calculatedYRot)));
+                corner.rotateX((float) Math.toRadians(class_3532.method_17821(tickDelta, prevXRot, calculatedXRot)));
+                corner.rotateY((float) -Math.toRadians(class_3532.method_17821(tickDelta, prevYRot, calculatedYRot)));
 
                 // Stored after the last corner as the starting angles for the next interpolation,
                 // so that all four corners turn by the same angles.
-                if (vertex == vector3fs.length - 1) {
+                if (vertex == corners.length - 1) {
                     prevXRot = calculatedXRot;
                     prevYRot = calculatedYRot;
                 }
@@ -116,8 +116,8 @@ public class MagicIslandCenterFacingRuneParticle extends FrameSetParticle {
 
             // Scaling happens before translating. Reversing the order would also scale the offset
             // from the camera.
-            vertex2.mul(size);
-            vertex2.add(x, y, z);
+            corner.mul(size);
+            corner.add(x, y, z);
         }
 
         // UV bounds of the current frame.
@@ -129,15 +129,15 @@ public class MagicIslandCenterFacingRuneParticle extends FrameSetParticle {
         int light = this.method_3068(tickDelta);
 
         // Front face, then the back face in reverse winding
-        consumer.method_22912(vector3fs[0].x, vector3fs[0].y, vector3fs[0].z).method_22913(maxU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        consumer.method_22912(vector3fs[1].x, vector3fs[1].y, vector3fs[1].z).method_22913(maxU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        consumer.method_22912(vector3fs[2].x, vector3fs[2].y, vector3fs[2].z).method_22913(minU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        consumer.method_22912(vector3fs[3].x, vector3fs[3].y, vector3fs[3].z).method_22913(minU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(corners[0].x, corners[0].y, corners[0].z).method_22913(maxU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(corners[1].x, corners[1].y, corners[1].z).method_22913(maxU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(corners[2].x, corners[2].y, corners[2].z).method_22913(minU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(corners[3].x, corners[3].y, corners[3].z).method_22913(minU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
         // The second four vertices repeat the corners in reverse order, so the rune has a face
         // toward either side.
-        consumer.method_22912(vector3fs[0].x, vector3fs[0].y, vector3fs[0].z).method_22913(maxU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        consumer.method_22912(vector3fs[3].x, vector3fs[3].y, vector3fs[3].z).method_22913(maxU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        consumer.method_22912(vector3fs[2].x, vector3fs[2].y, vector3fs[2].z).method_22913(minU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
-        consumer.method_22912(vector3fs[1].x, vector3fs[1].y, vector3fs[1].z).method_22913(minU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(corners[0].x, corners[0].y, corners[0].z).method_22913(maxU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(corners[3].x, corners[3].y, corners[3].z).method_22913(maxU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(corners[2].x, corners[2].y, corners[2].z).method_22913(minU, minV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
+        consumer.method_22912(corners[1].x, corners[1].y, corners[1].z).method_22913(minU, maxV).method_22915(field_3861, field_3842, field_3859, field_3841).method_22916(light).method_1344();
     }
 }

@@ -26,18 +26,18 @@ public class TendrilDecorativeRenderer extends class_897<TendrilDecorativeEntity
     public void method_3936(TendrilDecorativeEntity entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
         // The passed-in light is ignored in favour of packed full light (15, 15), so tendrils look
         // the same in dark areas.
-        final int light_ = class_765.method_23687(15, 15);
+        final int fullBright = class_765.method_23687(15, 15);
         for (Tendril tendril : entity.tendrils) {
             // A tendril without a base part has no parts to draw and is skipped.
             if (tendril.basePart == null) continue;
 
             // A fresh list is used per tendril, and createModelParts fills it for this tickDelta.
-            var ps = new ArrayList<class_630>();
-            tendril.basePart.createModelParts(ps, tickDelta);
+            var parts = new ArrayList<class_630>();
+            tendril.basePart.createModelParts(parts, tickDelta);
             // The buffer is looked up for each part, and all four colour factors are 1.
-            ps.forEach(p -> p.method_22699(matrices,
+            parts.forEach(part -> part.method_22699(matrices,
                     vertexConsumers.getBuffer(class_1921.method_23576(TEX_TENDRIL)),
-                    light_, class_4608.field_21444, 1, 1, 1, 1));
+                    fullBright, class_4608.field_21444, 1, 1, 1, 1));
         }
     }
 

@@ -63,14 +63,14 @@ public class HorizontalParticle extends FrameSetParticle {
         Vector3f[] vertices = {new Vector3f(-1.0F, -1.0F, 0.0F), new Vector3f(-1.0F, 1.0F, 0.0F), new Vector3f(1.0F, 1.0F, 0.0F), new Vector3f(1.0F, -1.0F, 0.0F)};
         float quadSize = method_18132(partialTicks);
         for(int i = 0; i < 4; ++i) {
-            Vector3f vector3f = vertices[i];
+            Vector3f vertex = vertices[i];
             // Rotating 90 degrees about X first lays the square flat. The Y rotation then turns it
             // within that plane, by the angle in radians between its last two values.
-            vector3f.rotateX((float) Math.toRadians(90));
-            vector3f.rotateY(class_3532.method_16439(partialTicks, field_3857, field_3839));
-            vector3f.mul(quadSize);
+            vertex.rotateX((float) Math.toRadians(90));
+            vertex.rotateY(class_3532.method_16439(partialTicks, field_3857, field_3839));
+            vertex.mul(quadSize);
             // Scaling happens before the offset so the size is not applied to the world position.
-            vector3f.add(x, y, z);
+            vertex.add(x, y, z);
         }
         float minU = method_18133();
         float maxU = method_18134();

@@ -143,9 +143,9 @@ public class CreditHologramBlockEntityRenderer implements class_827<CreditHologr
             poseStack.method_22905(scale, -scale, scale);
             var formattedCharSequence = class_5481.method_30747(member.topText, class_2583.field_24360.method_10982(true));
             // The text is shifted left by half its width so it centres on the hologram.
-            var g = -font.method_30880(formattedCharSequence) / 2f;
+            var textX = -font.method_30880(formattedCharSequence) / 2f;
             // The packed light 15728880 is full brightness, so block lighting never dims the text.
-            font.method_22942(formattedCharSequence, g, 0, alphaInt | 0xFFFFFF, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
+            font.method_22942(formattedCharSequence, textX, 0, alphaInt | 0xFFFFFF, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
         }
         poseStack.method_22909();
 
@@ -160,8 +160,8 @@ public class CreditHologramBlockEntityRenderer implements class_827<CreditHologr
             poseStack.method_22907(class_7833.field_40716.rotationDegrees(rotDeg));
             poseStack.method_22905(scale, -scale, scale);
             var formattedCharSequence = class_5481.method_30747(member.bottomText, class_2583.field_24360);
-            var g = -font.method_30880(formattedCharSequence) / 2f;
-            font.method_22942(formattedCharSequence, g, 0, alphaInt | 0xFF6060, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
+            var textX = -font.method_30880(formattedCharSequence) / 2f;
+            font.method_22942(formattedCharSequence, textX, 0, alphaInt | 0xFF6060, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
 
         }
         poseStack.method_22909();
@@ -180,8 +180,8 @@ public class CreditHologramBlockEntityRenderer implements class_827<CreditHologr
             poseStack.method_22907(class_7833.field_40716.rotationDegrees(rotDeg));
             poseStack.method_22905(scale, -scale, scale);
             var formattedCharSequence = class_5481.method_30747("Made with love.", class_2583.field_24360);
-            var g2 = -font.method_30880(formattedCharSequence) / 2f;
-            font.method_22942(formattedCharSequence, g2, 0, alphaInt | 0xFFFFFF, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
+            var textX = -font.method_30880(formattedCharSequence) / 2f;
+            font.method_22942(formattedCharSequence, textX, 0, alphaInt | 0xFFFFFF, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
 
         }
         poseStack.method_22909();

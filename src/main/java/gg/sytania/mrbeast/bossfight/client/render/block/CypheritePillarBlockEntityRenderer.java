@@ -110,8 +110,8 @@ public class CypheritePillarBlockEntityRenderer implements class_827<CypheritePi
             // Render text
             poseStack.method_22905(scale, -scale, scale);
             var formattedCharSequence = class_5481.method_30747("Right click to disable", class_2583.field_24360);
-            var g2 = -font.method_30880(formattedCharSequence) / 2f;
-            font.method_22942(formattedCharSequence, g2, 0, 0xff4444, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
+            var textX = -font.method_30880(formattedCharSequence) / 2f;
+            font.method_22942(formattedCharSequence, textX, 0, 0xff4444, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
         }
         poseStack.method_22909();
     }

@@ -103,22 +103,22 @@ public class BFLEntityRenderer extends class_897<BFLEntity> {
             // 0 at LASER_TICKS.
             float decay = class_3532.method_16439(Easing.QUARTIC_OUT.ease((float) bflEntity.getTicksSinceFired() / BFLEntity.LASER_TICKS(), 0, 1, 1), 1f, 0);
             matrices.method_22903();
-            // mul is the cannon tip's distance along the look vector. While shooting it eases from
+            // tipDistance is the cannon tip's distance along the look vector. While shooting it eases from
             // 4.25 to 3, and during recharge it eases back to 4.25. At tick 0, and past recharge,
             // it stays at 4.25.
-            float mul = 0;
+            float tipDistance = 0;
             if (bflEntity.getTicksSinceFired() > 0 && bflEntity.getTicksSinceFired() <= BFLEntity.SHOOTING_TICKS()) {
-                mul = class_3532.method_16439(Easing.EXPO_OUT.ease((bflEntity.getTicksSinceFired() + tickDelta) / BFLEntity.SHOOTING_TICKS(), 0, 1, 1), 3.25f + 1f, 3f);
+                tipDistance = class_3532.method_16439(Easing.EXPO_OUT.ease((bflEntity.getTicksSinceFired() + tickDelta) / BFLEntity.SHOOTING_TICKS(), 0, 1, 1), 3.25f + 1f, 3f);
             } else if (bflEntity.getTicksSinceFired() > BFLEntity.SHOOTING_TICKS() && bflEntity.getTicksSinceFired() <= BFLEntity.TICKS_TO_RECHARGE()) {
-                mul = class_3532.method_16439(Easing.QUARTIC_OUT.ease((bflEntity.getTicksSinceFired() - BFLEntity.SHOOTING_TICKS() + tickDelta) / ((float) BFLEntity.TICKS_TO_RECHARGE() - (float) BFLEntity.SHOOTING_TICKS()), 0, 1, 1), 3f, 3.25f + 1f);
+                tipDistance = class_3532.method_16439(Easing.QUARTIC_OUT.ease((bflEntity.getTicksSinceFired() - BFLEntity.SHOOTING_TICKS() + tickDelta) / ((float) BFLEntity.TICKS_TO_RECHARGE() - (float) BFLEntity.SHOOTING_TICKS()), 0, 1, 1), 3f, 3.25f + 1f);
             } else {
-                mul = 3.25f + 1f;
+                tipDistance = 3.25f + 1f;
             }
-            class_243 canonTip = bflEntity.method_5720().method_1021(mul);
+            class_243 cannonTip = bflEntity.method_5720().method_1021(tipDistance);
             // The pose moves to the cannon tip relative to the entity. The start point is the same
             // tip in world coordinates.
-            matrices.method_22904(canonTip.field_1352, bflEntity.method_5751() + canonTip.field_1351, canonTip.field_1350);
-            class_243 start = bflEntity.method_19538().method_1031(canonTip.field_1352, bflEntity.method_5751() + canonTip.field_1351, canonTip.field_1350);
+            matrices.method_22904(cannonTip.field_1352, bflEntity.method_5751() + cannonTip.field_1351, cannonTip.field_1350);
+            class_243 start = bflEntity.method_19538().method_1031(cannonTip.field_1352, bflEntity.method_5751() + cannonTip.field_1351, cannonTip.field_1350);
             // The beam runs BFL_REACH blocks along the look vector from the tip.
             class_243 end = start.method_1019(bflEntity.method_5720().method_1021(BFLEntity.BFL_REACH()));
 

@@ -65,28 +65,28 @@ public class CoreEntityRenderer extends class_897<CoreEntity> {
                 // A volume of 100 makes the break sound carry far from the core.
                 coreEntity.field_6002.method_45446(coreEntity.method_24515(), SoundModule.ENTITY_CORE_BREAKING, class_3419.field_15250, 100, 1, false);
 
-                ParticleBuilders.ScreenParticleBuilder b2 = ParticleBuilders.create(LodestoneScreenParticles.SPARKLE);
-                b2.setAlpha(1, 0)
+                ParticleBuilders.ScreenParticleBuilder flash = ParticleBuilders.create(LodestoneScreenParticles.SPARKLE);
+                flash.setAlpha(1, 0)
                         .setScale(100000f)
                         .setColor(new Color(8387839), new Color(8387839))
                         .setLifetime(5)
                         .overrideRenderOrder(ScreenParticle.RenderOrder.AFTER_EVERYTHING);
-                b2.repeat(0,0,1);
+                flash.repeat(0,0,1);
 
 
                 // A sharp 40-tick shake that fades out.
                 ScreenshakeHandler.addScreenshake(new ScreenshakeInstance(40).setIntensity(4f, 0).setEasing(Easing.SINE_OUT));
 
                 // Screen fades from red to white over the breaking time
-                ParticleBuilders.ScreenParticleBuilder b = ParticleBuilders.create(LodestoneScreenParticles.SPARKLE);
-                b.setAlpha(0, 1)
+                ParticleBuilders.ScreenParticleBuilder redToWhite = ParticleBuilders.create(LodestoneScreenParticles.SPARKLE);
+                redToWhite.setAlpha(0, 1)
                         .setAlphaEasing(Easing.EXPO_IN)
                         .setScale(100000f)
                         .setColor(new Color(16711680), new Color(16777215))
                         .setColorEasing(Easing.EXPO_IN)
                         .setLifetime(300)
                         .overrideRenderOrder(ScreenParticle.RenderOrder.AFTER_EVERYTHING);
-                b.repeat(0,0,1);
+                redToWhite.repeat(0,0,1);
                 // This ramps from 0 to 2 over 300 ticks, matching the 300-tick fade and the
                 // threshold of 300 below.
                 ScreenshakeHandler.addScreenshake(new ScreenshakeInstance(300).setIntensity(0, 2).setEasing(Easing.CUBIC_IN));
@@ -119,13 +119,13 @@ public class CoreEntityRenderer extends class_897<CoreEntity> {
         // From tick 300 on, a full-white overlay is spawned every frame. Each one lasts 5 ticks,
         // so the screen stays white.
         if (coreEntity.getBreakingTicks() >= 300) {
-            ParticleBuilders.ScreenParticleBuilder b = ParticleBuilders.create(LodestoneScreenParticles.SPARKLE);
-            b.setAlpha(1)
+            ParticleBuilders.ScreenParticleBuilder whiteOut = ParticleBuilders.create(LodestoneScreenParticles.SPARKLE);
+            whiteOut.setAlpha(1)
                     .setScale(100000f)
                     .setColor(new Color(16777215), new Color(16777215))
                     .setLifetime(5)
                     .overrideRenderOrder(ScreenParticle.RenderOrder.AFTER_EVERYTHING);
-            b.repeat(0,0,1);
+            whiteOut.repeat(0,0,1);
         }
 
 

@@ -81,8 +81,8 @@ public class RiftEntityRenderer extends class_897<RiftEntity> {
             int lifetime = 10 + riftEntity.field_6002.field_9229.method_43048(40);
             // Motion is the offset back to the rift divided by lifetime. With a lifetime of 20,
             // each step is 1/20 of it, so lifetime steps add up to the whole offset.
-            float mul = 1.0F / lifetime;
-            dir = riftEntity.method_19538().method_1020(randomPos).method_1021(mul);
+            float stepFraction = 1.0F / lifetime;
+            dir = riftEntity.method_19538().method_1020(randomPos).method_1021(stepFraction);
             if (riftEntity.field_6002.field_9229.method_43048(3) == 0) {
                 ParticleBuilders.create(ParticleModule.RIFT_PARTICLE).setScale(riftEntity.field_6002.field_9229.method_43057() / 20.0F * riftEntity.getSize()).setAlpha(0.0F, 1.0F).setAlphaEasing(Easing.CUBIC_OUT).enableNoClip().setLifetime(lifetime).setSpin((float) riftEntity.field_6002.field_9229.method_43059()).setMotion(dir.field_1352, dir.field_1351, dir.field_1350).spawn(riftEntity.field_6002, randomPos.method_10216(), randomPos.method_10214(), randomPos.method_10215());
             }
@@ -167,8 +167,8 @@ public class RiftEntityRenderer extends class_897<RiftEntity> {
         poseStack.method_22905(scale, -scale, scale);
         class_5481 formattedCharSequence = class_5481.method_30747("Return to Overworld", class_2583.field_24360);
         // Negated half of the method_30880 width, so the string is centred on the origin.
-        float g = -this.font.method_30880(formattedCharSequence) / 2.0F;
-        this.font.method_22942(formattedCharSequence, g, 0.0F, alphaInt | 16777215, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
+        float textX = -this.font.method_30880(formattedCharSequence) / 2.0F;
+        this.font.method_22942(formattedCharSequence, textX, 0.0F, alphaInt | 16777215, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
         poseStack.method_22909();
     }
 

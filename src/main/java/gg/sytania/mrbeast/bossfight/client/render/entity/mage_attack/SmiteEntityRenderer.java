@@ -78,14 +78,14 @@ public class SmiteEntityRenderer extends class_897<SmiteEntity> {
             runeProgress = Easing.SINE_IN.ease(runeProgress, 0, 1, 1);
             runeProgress = class_3532.method_16439(runeProgress, 0.0f, 1.0f);
 
-            Color color1 = new Color(0x8400FF);
-            Color color2 = new Color(0xF7ACFF);
+            Color runeStartColor = new Color(0x8400FF);
+            Color runeEndColor = new Color(0xF7ACFF);
             // Channels are divided by 255 because this Color constructor takes floats from 0 to 1.
             // The blend stays in range while runeProgress is between 0 and 1.
-            Color lerpedColor = new Color(
-                    class_3532.method_16439(runeProgress, color1.getRed() / 255.0f, color2.getRed() / 255.0f),
-                    class_3532.method_16439(runeProgress, color1.getGreen() / 255.0f, color2.getGreen() / 255.0f),
-                    class_3532.method_16439(runeProgress, color1.getBlue() / 255.0f, color2.getBlue() / 255.0f)
+            Color runeColor = new Color(
+                    class_3532.method_16439(runeProgress, runeStartColor.getRed() / 255.0f, runeEndColor.getRed() / 255.0f),
+                    class_3532.method_16439(runeProgress, runeStartColor.getGreen() / 255.0f, runeEndColor.getGreen() / 255.0f),
+                    class_3532.method_16439(runeProgress, runeStartColor.getBlue() / 255.0f, runeEndColor.getBlue() / 255.0f)
             );
 
             float progress = smiteEntity.getSmiteProgress();
@@ -104,24 +104,24 @@ public class SmiteEntityRenderer extends class_897<SmiteEntity> {
             if (progress < 0.9) {
                 // The rune stays visible until the beam width passes 0.9. It draws into
                 // RenderHandler.EARLY_DELAYED_RENDER, not the buffer passed in.
-                builder.setColor(lerpedColor).setAlpha(runeProgress).renderCylinder(RenderHandler.EARLY_DELAYED_RENDER.getBuffer(RUNE_GLOW), matrixStack, 3.7f, 50, 2 * runeProgress);
+                builder.setColor(runeColor).setAlpha(runeProgress).renderCylinder(RenderHandler.EARLY_DELAYED_RENDER.getBuffer(RUNE_GLOW), matrixStack, 3.7f, 50, 2 * runeProgress);
             }
 
             matrixStack.method_22909();
 
             // smite stuff
             if (progress > 0) {
-                Color color3 = new Color(0xF7ACFF);
-                Color color4 = new Color(0x8400FF);
-                Color lerpedColor2 = new Color(
-                        class_3532.method_16439(progressAlpha, color3.getRed() / 255.0f, color4.getRed() / 255.0f),
-                        class_3532.method_16439(progressAlpha, color3.getGreen() / 255.0f, color4.getGreen() / 255.0f),
-                        class_3532.method_16439(progressAlpha, color3.getBlue() / 255.0f, color4.getBlue() / 255.0f)
+                Color beamStartColor = new Color(0xF7ACFF);
+                Color beamEndColor = new Color(0x8400FF);
+                Color beamColor = new Color(
+                        class_3532.method_16439(progressAlpha, beamStartColor.getRed() / 255.0f, beamEndColor.getRed() / 255.0f),
+                        class_3532.method_16439(progressAlpha, beamStartColor.getGreen() / 255.0f, beamEndColor.getGreen() / 255.0f),
+                        class_3532.method_16439(progressAlpha, beamStartColor.getBlue() / 255.0f, beamEndColor.getBlue() / 255.0f)
                 );
 
                 // The beam radius reaches 4 and its height is 999. Alpha goes from 1 to 0 as the
                 // colour shifts from pink to purple, the reverse of the rune's colour shift.
-                builder.setColor(lerpedColor2).setAlpha(1 - progressAlpha).renderCylinder(RenderHandler.EARLY_DELAYED_RENDER.getBuffer(SMITE_BEAM), matrixStack, 4 * progress, 50, 999);
+                builder.setColor(beamColor).setAlpha(1 - progressAlpha).renderCylinder(RenderHandler.EARLY_DELAYED_RENDER.getBuffer(SMITE_BEAM), matrixStack, 4 * progress, 50, 999);
             }
         }
 
