@@ -21,7 +21,7 @@ public class FlareFireballEntityRenderer extends class_897<FlareFireballEntity> 
     /**
      * This points at the eyeball texture path and is only returned from method_3931.
      */
-    public static final class_2960 IDK_SOME_RANDOM_TEXTURE = new class_2960("mrbeastbossfight50k", "textures/entity/eye/eye.png");
+    public static final class_2960 EYE_TEXTURE = new class_2960("mrbeastbossfight50k", "textures/entity/eye/eye.png");
 
     public FlareFireballEntityRenderer(class_5617.class_5618 context) {
         super(context);
@@ -47,6 +47,6 @@ public class FlareFireballEntityRenderer extends class_897<FlareFireballEntity> 
 
     @Override
     public class_2960 method_3931(FlareFireballEntity entity) {
-        return IDK_SOME_RANDOM_TEXTURE;
+        return EYE_TEXTURE;
     }
 }

@@ -23,7 +23,7 @@ import net.minecraft.class_7833;
 import net.minecraft.class_897;
 
 public class TechLightGateEntityRenderer extends class_897<TechLightGateEntity> {
-    public static final class_2960 IDK_SOME_RANDOM_TEXTURE = new class_2960("mrbeastbossfight50k", "textures/entity/eye/eye.png");
+    public static final class_2960 EYE_TEXTURE = new class_2960("mrbeastbossfight50k", "textures/entity/eye/eye.png");
     /**
      * Shared by all 14 quads drawn per call, two per pass.
      */
@@ -37,7 +37,7 @@ public class TechLightGateEntityRenderer extends class_897<TechLightGateEntity> 
 
     @Override
     public class_2960 method_3931(TechLightGateEntity entity) {
-        return IDK_SOME_RANDOM_TEXTURE;
+        return EYE_TEXTURE;
     }
 
     @Override

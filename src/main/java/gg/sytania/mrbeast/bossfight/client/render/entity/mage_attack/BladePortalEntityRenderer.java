@@ -25,7 +25,7 @@ import net.minecraft.class_897;
 public class BladePortalEntityRenderer extends class_897<BladePortalEntity> {
 
     // random texture for the eye, idk
-    public static final class_2960 IDK_SOME_RANDOM_TEXTURE = new class_2960("arenabossfight50k", "textures/entity/eye/eye.png");
+    public static final class_2960 EYE_TEXTURE = new class_2960("arenabossfight50k", "textures/entity/eye/eye.png");
 
     public BladePortalEntityRenderer(class_5617.class_5618 context) {
         super(context);
@@ -112,7 +112,7 @@ public class BladePortalEntityRenderer extends class_897<BladePortalEntity> {
     public class_2960 method_3931(BladePortalEntity entity) {
         // None of this class's own drawing reads this texture; the sphere gets its look from the
         // render layer.
-        return IDK_SOME_RANDOM_TEXTURE;
+        return EYE_TEXTURE;
     }
 
     @Override

@@ -35,7 +35,7 @@ import org.joml.Matrix4f;
 @Environment(EnvType.CLIENT)
 public class MagicSwordEntityRenderer<T extends MagicSwordEntity> extends class_897<T> {
     // random texture, idk
-    public static final class_2960 IDK_SOME_RANDOM_TEXTURE = new class_2960("arenabossfight50k", "textures/entity/eye/eye.png");
+    public static final class_2960 EYE_TEXTURE = new class_2960("arenabossfight50k", "textures/entity/eye/eye.png");
 
     // render layers for the sword beam
     private static final class_1921 SPEAR = LodestoneRenderLayers.ADDITIVE_TEXTURE.apply(new class_2960("arenabossfight50k", "textures/vfx/magic_spear.png"));

@@ -29,7 +29,7 @@ import org.joml.Vector3f;
  */
 public class ShockwaveEntityRenderer extends class_897<ShockwaveEntity> {
     // random texture for the eye, idk
-    public static final class_2960 IDK_SOME_RANDOM_TEXTURE = new class_2960("arenabossfight50k", "textures/entity/eye/eye.png");
+    public static final class_2960 EYE_TEXTURE = new class_2960("arenabossfight50k", "textures/entity/eye/eye.png");
 
     public ShockwaveEntityRenderer(class_5617.class_5618 context) {
         super(context);
@@ -94,7 +94,7 @@ public class ShockwaveEntityRenderer extends class_897<ShockwaveEntity> {
     @Override
     public class_2960 method_3931(ShockwaveEntity entity) {
         // None of this class's own drawing reads this texture.
-        return IDK_SOME_RANDOM_TEXTURE;
+        return EYE_TEXTURE;
     }
 
     @Override

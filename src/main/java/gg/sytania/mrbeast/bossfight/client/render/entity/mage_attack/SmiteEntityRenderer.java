@@ -30,7 +30,7 @@ import net.minecraft.class_897;
  */
 public class SmiteEntityRenderer extends class_897<SmiteEntity> {
     // random texture for the eye, idk
-    public static final class_2960 IDK_SOME_RANDOM_TEXTURE = new class_2960("arenabossfight50k", "textures/entity/eye/eye.png");
+    public static final class_2960 EYE_TEXTURE = new class_2960("arenabossfight50k", "textures/entity/eye/eye.png");
 
     // render layers for the many FX in the effect
     public static final class_1921 RUNE_GLOW = LodestoneRenderLayers.ADDITIVE_TEXTURE_ACTUAL_TRIANGLE.apply(new class_2960("arenabossfight50k", "textures/vfx/rune_glow.png"));
@@ -131,7 +131,7 @@ public class SmiteEntityRenderer extends class_897<SmiteEntity> {
 
     @Override
     public class_2960 method_3931(SmiteEntity entity) {
-        return IDK_SOME_RANDOM_TEXTURE;
+        return EYE_TEXTURE;
     }
 
     @Override
