@@ -4,8 +4,8 @@ import com.valrivo.lodestone.systems.rendering.particle.type.HorizontalParticleT
 
 import gg.sytania.mrbeast.bossfight.client.particle.PingParticle;
 import gg.sytania.mrbeast.bossfight.client.particle.PingPulseParticle;
+import gg.sytania.mrbeast.bossfight.client.particle.types.MagicIslandCenterFacingRuneParticleType;
 import gg.sytania.mrbeast.bossfight.client.particle.types.PingParticleType;
-import gg.sytania.mrbeast.bossfight.client.particle.types.PlayerFacingRuneParticleType;
 import gg.sytania.mrbeast.bossfight.client.particle.types.PowerExplosionParticleType;
 import gg.sytania.mrbeast.bossfight.client.particle.types.RiftParticleType;
 
@@ -47,7 +47,7 @@ public interface ParticleModule {
     HorizontalParticleType IMPACT_GROUND = new HorizontalParticleType();
     HorizontalParticleType SMITE_RUNE = new HorizontalParticleType();
 
-    PlayerFacingRuneParticleType SUMMON_RUNE = new PlayerFacingRuneParticleType();
+    MagicIslandCenterFacingRuneParticleType SUMMON_RUNE = new MagicIslandCenterFacingRuneParticleType();
 
     PowerExplosionParticleType TWINKLE_HD = new PowerExplosionParticleType();
 
@@ -71,7 +71,7 @@ public interface ParticleModule {
         ParticleFactoryRegistry.getInstance().register(BFL_EXPLOSION, PowerExplosionParticleType.Factory::new);
         ParticleFactoryRegistry.getInstance().register(IMPACT_GROUND, HorizontalParticleType.Factory::new);
         ParticleFactoryRegistry.getInstance().register(SMITE_RUNE, HorizontalParticleType.Factory::new);
-        ParticleFactoryRegistry.getInstance().register(SUMMON_RUNE, PlayerFacingRuneParticleType.Factory::new);
+        ParticleFactoryRegistry.getInstance().register(SUMMON_RUNE, MagicIslandCenterFacingRuneParticleType.Factory::new);
         ParticleFactoryRegistry.getInstance().register(TWINKLE_HD, PowerExplosionParticleType.Factory::new);
     }
 

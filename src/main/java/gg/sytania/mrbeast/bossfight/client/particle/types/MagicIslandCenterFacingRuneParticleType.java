@@ -12,8 +12,8 @@ import net.minecraft.class_638;
 import net.minecraft.class_703;
 import net.minecraft.class_707;
 
-public class PlayerFacingRuneParticleType extends class_2396<WorldParticleEffect> {
-    public PlayerFacingRuneParticleType() {
+public class MagicIslandCenterFacingRuneParticleType extends class_2396<WorldParticleEffect> {
+    public MagicIslandCenterFacingRuneParticleType() {
         // The codec is built from this type by codecFor(this), so decoded effects are tied to this
         // particle type.
         super(false, WorldParticleEffect.DESERIALIZER);
