@@ -35,11 +35,11 @@ public class FlareEntityRenderer extends class_927<FlareEntity, FlareModel<Flare
 
         // When method_7050() is true, the shooting texture is used and smoke is emitted.
         if (entity.method_7050()) {
-            final float yawHorizontal = -class_3532.method_15374((float) Math.toRadians(entityYaw));
-            final float yawVertical = class_3532.method_15362((float) Math.toRadians(entityYaw));
+            final float facingX = -class_3532.method_15374((float) Math.toRadians(entityYaw));
+            final float facingZ = class_3532.method_15362((float) Math.toRadians(entityYaw));
             // The offset follows entityYaw with a fixed -0.2 vertical part and is scaled by 2.0,
             // placing the smoke a short way out from the entity.
-            final class_243 smokeOffset = new class_243(yawHorizontal, -0.2f, yawVertical).method_1029().method_1021(2.0);
+            final class_243 smokeOffset = new class_243(facingX, -0.2f, facingZ).method_1029().method_1021(2.0);
 
             // These particles are spawned per render call, not per tick, so more frames drawn
             // means more smoke.
