@@ -23,7 +23,7 @@ import net.minecraft.class_7833;
 import net.minecraft.class_897;
 
 public class TechLightGateEntityRenderer extends class_897<TechLightGateEntity> {
-    public static final class_2960 IDK_SOME_RANDOM_TEXTURE = new class_2960("mrbeastbossfight50k", "textures/entity/eye/eye.png");
+    public static final class_2960 EYE_TEXTURE = new class_2960("mrbeastbossfight50k", "textures/entity/eye/eye.png");
     /**
      * Shared by all 14 quads drawn per call, two per pass.
      */
@@ -37,7 +37,7 @@ public class TechLightGateEntityRenderer extends class_897<TechLightGateEntity> 
 
     @Override
     public class_2960 method_3931(TechLightGateEntity entity) {
-        return IDK_SOME_RANDOM_TEXTURE;
+        return EYE_TEXTURE;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TechLightGateEntityRenderer extends class_897<TechLightGateEntity> 
         // The denominator is fixed at 2, whatever getNumGeneratorsDisabled() returns.
         String text = "[" + entity.getNumGeneratorsDisabled() + "/2] Generators Disabled";
         class_5481 formattedCharSequence = class_5481.method_30747(text, class_2583.field_24360);
-        float textX = (float) (-this.font.method_30880(formattedCharSequence)) / 2.0F;
+        float textX = -this.font.method_30880(formattedCharSequence) / 2.0F;
         this.font.method_22942(formattedCharSequence, textX, 0.0F, 16777215, true, poseStack.method_23760().method_23761(), bufferSource, false, 0, 15728880);
     }
 

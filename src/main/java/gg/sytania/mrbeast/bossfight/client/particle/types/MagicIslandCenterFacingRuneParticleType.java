@@ -12,8 +12,8 @@ import net.minecraft.class_638;
 import net.minecraft.class_703;
 import net.minecraft.class_707;
 
-public class PlayerFacingRuneParticleType extends class_2396<WorldParticleEffect> {
-    public PlayerFacingRuneParticleType() {
+public class MagicIslandCenterFacingRuneParticleType extends class_2396<WorldParticleEffect> {
+    public MagicIslandCenterFacingRuneParticleType() {
         // The codec is built from this type by codecFor(this), so decoded effects are tied to this
         // particle type.
         super(false, WorldParticleEffect.DESERIALIZER);
@@ -29,8 +29,8 @@ public class PlayerFacingRuneParticleType extends class_2396<WorldParticleEffect
 
     public static class Factory implements class_707<WorldParticleEffect> {
         private final class_4002 sprite;
-        public Factory(class_4002 type) {
-            this.sprite = type;
+        public Factory(class_4002 sprite) {
+            this.sprite = sprite;
         }
 
         /**
