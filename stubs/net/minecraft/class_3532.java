@@ -2,6 +2,11 @@
 package net.minecraft;
 
 public class class_3532 {
+    /** A quarter turn in radians. */
+    public static final float field_29845 = (float) Math.PI / 2;
+    /** Degrees in one radian. */
+    public static final float field_29848 = 180.0F / (float) Math.PI;
+
     public static float method_15374(float value) {
         return (float) Math.sin(value);
     }

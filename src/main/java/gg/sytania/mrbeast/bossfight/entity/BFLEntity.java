@@ -546,8 +546,8 @@ public class BFLEntity extends class_1297 {
             }
             // Places the rider along the yaw, -2 blocks for a single passenger. Height comes from
             // the Y part of (0, 2, 0) rotated by the pitch, plus 1.5.
-            class_243 yRot = new class_243(xOffset, 0.0, 0.0).method_1024(-this.method_36454() * ((float)Math.PI / 180) - 1.5707964f);
-            class_243 xRot = new class_243(0, 2, 0).method_1037(this.method_36455() * ((float)Math.PI / 180) - 1.5707964f);
+            class_243 yRot = new class_243(xOffset, 0.0, 0.0).method_1024(-this.method_36454() * ((float)Math.PI / 180) - class_3532.field_29845);
+            class_243 xRot = new class_243(0, 2, 0).method_1037(this.method_36455() * ((float)Math.PI / 180) - class_3532.field_29845);
             passenger.method_5814(this.method_23317() + yRot.field_1352, this.method_23318() + xRot.field_1351 + 1.5, this.method_23321() + yRot.field_1350);
             passenger.method_36456(passenger.method_36454());
             passenger.method_5847(passenger.method_5791());
@@ -558,7 +558,7 @@ public class BFLEntity extends class_1297 {
 
 
     public class_243 method_24829(class_1309 passenger) {
-        return this.method_19538().method_1019(new class_243(-3.5, 0.0, 0.0).method_1024(-this.method_36454() * ((float)Math.PI / 180) - 1.5707964f));
+        return this.method_19538().method_1019(new class_243(-3.5, 0.0, 0.0).method_1024(-this.method_36454() * ((float)Math.PI / 180) - class_3532.field_29845));
     }
 
     protected void copyEntityData(class_1297 entity) {

@@ -340,9 +340,9 @@ public class EyeballEntity extends class_1297 {
 		double dy = target.field_1351 - anchorPos.field_1351;
 		double dz = target.field_1350 - anchorPos.field_1350;
 		double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
-		// 57.2957763671875 is 180/π as a float. The yaw goal is shifted by 90 degrees below.
-		this.setXRotGoal(class_3532.method_15393((float)(-(class_3532.method_15349(dy, horizontalDistance) * 57.2957763671875D))));
-		this.setYRotGoal(class_3532.method_15393((float)(class_3532.method_15349(dz, dx) * 57.2957763671875D) - 90.0F));
+		// class_3532.field_29848 turns radians into degrees. The yaw goal is shifted by 90 degrees below.
+		this.setXRotGoal(class_3532.method_15393((float)(-(class_3532.method_15349(dy, horizontalDistance) * class_3532.field_29848))));
+		this.setYRotGoal(class_3532.method_15393((float)(class_3532.method_15349(dz, dx) * class_3532.field_29848) - 90.0F));
 		this.setLookTicks(0);
 		this.setPrevXRot(this.method_36455());
 		this.setPrevYRot(this.method_36454());

@@ -169,11 +169,11 @@ public class FlareEntity extends class_1571 {
 
         @Override
         public void method_6268() {
-            // With no target, the flare faces its direction of travel. 57.295776 is 180/π,
-            // converting atan2's radians to degrees.
+            // With no target, the flare faces its direction of travel. class_3532.field_29848
+            // converts atan2's radians to degrees.
             if (this.flare.method_5968() == null) {
                 class_243 velocity = this.flare.method_18798();
-                this.flare.method_36456(-((float) class_3532.method_15349(velocity.field_1352, velocity.field_1350)) * 57.295776F);
+                this.flare.method_36456(-((float) class_3532.method_15349(velocity.field_1352, velocity.field_1350)) * class_3532.field_29848);
                 this.flare.field_6283 = this.flare.method_36454();
             } else {
                 class_1309 livingEntity = this.flare.method_5968();
@@ -183,7 +183,7 @@ public class FlareEntity extends class_1571 {
                 if (livingEntity.method_5858(this.flare) < maxDistance * maxDistance) {
                     double dx = livingEntity.method_23317() - this.flare.method_23317();
                     double dz = livingEntity.method_23321() - this.flare.method_23321();
-                    this.flare.method_36456(-((float)class_3532.method_15349(dx, dz)) * 57.295776F);
+                    this.flare.method_36456(-((float)class_3532.method_15349(dx, dz)) * class_3532.field_29848);
                     this.flare.field_6283 = this.flare.method_36454();
                 }
             }

@@ -136,7 +136,7 @@ public class BFLExplosion {
                                     // reaches 0.05, which adds 5% speed.
                                     double dist = Math.sqrt((x * x) + (y * y) + (z * z));
                                     double distOomph = (dist / this.power) * 0.05D;
-                                    Supplier<Double> gaussianVariation = () -> (this.random.method_43059() * 0.05000000074505806);
+                                    Supplier<Double> gaussianVariation = () -> (this.random.method_43059() * 0.05F);
                                     double oomph = 1.25D;
                                     // Base velocity is the unit direction from the explosion
                                     // centre to the block centre, times 1.25. A block directly

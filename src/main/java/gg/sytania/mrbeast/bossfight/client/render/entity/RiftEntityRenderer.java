@@ -144,7 +144,7 @@ public class RiftEntityRenderer extends class_897<RiftEntity> {
             class_243 toPlayer = new class_243(player.method_19538().field_1352, 0.0D, player.method_19538().field_1350).method_1023(riftPos.field_1352, 0.0D, riftPos.field_1350).method_1029();
             // atan alone covers only −90..90 degrees; adding 180 when z is negative reaches the
             // other half. Example: toPlayer (0, 0, −1) gives 180.
-            float rotDeg = (float)(Math.atan(toPlayer.field_1352 / toPlayer.field_1350) * 57.2957763671875D);
+            float rotDeg = (float)(Math.atan(toPlayer.field_1352 / toPlayer.field_1350) * class_3532.field_29848);
             if (toPlayer.field_1350 < 0.0D) {
                 rotDeg += 180.0F;
             }
