@@ -276,14 +276,14 @@ public class BFLEntity extends class_1297 {
         // Inflated by 0.1, then each corner pulled in by 1e-7. A block face lying exactly on the
         // box edge does not pull in the neighbouring block.
         class_238 box = this.method_5829().method_1014(0.1f);
-        class_2338 blockPos = new class_2338(box.field_1323 + 1.0E-7, box.field_1322 + 1.0E-7, box.field_1321 + 1.0E-7);
-        class_2338 blockPos2 = new class_2338(box.field_1320 - 1.0E-7, box.field_1325 - 1.0E-7, box.field_1324 - 1.0E-7);
-        if (this.field_6002.method_22343(blockPos, blockPos2)) {
+        class_2338 minPos = new class_2338(box.field_1323 + 1.0E-7, box.field_1322 + 1.0E-7, box.field_1321 + 1.0E-7);
+        class_2338 maxPos = new class_2338(box.field_1320 - 1.0E-7, box.field_1325 - 1.0E-7, box.field_1324 - 1.0E-7);
+        if (this.field_6002.method_22343(minPos, maxPos)) {
             class_2338.class_2339 mutable = new class_2338.class_2339();
-            for (int o = blockPos.method_10263(); o <= blockPos2.method_10263(); ++o) {
-                for (int p = blockPos.method_10264(); p <= blockPos2.method_10264(); ++p) {
-                    for (int q = blockPos.method_10260(); q <= blockPos2.method_10260(); ++q) {
-                        mutable.method_10103(o, p, q);
+            for (int blockX = minPos.method_10263(); blockX <= maxPos.method_10263(); ++blockX) {
+                for (int blockY = minPos.method_10264(); blockY <= maxPos.method_10264(); ++blockY) {
+                    for (int blockZ = minPos.method_10260(); blockZ <= maxPos.method_10260(); ++blockZ) {
+                        mutable.method_10103(blockX, blockY, blockZ);
                         class_2680 blockState = this.field_6002.method_8320(mutable);
                         try {
                             blockState.method_26178(this.field_6002, mutable, this);
